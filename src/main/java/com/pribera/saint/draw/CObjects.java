@@ -715,6 +715,10 @@ public class CObjects extends DynamicValueStorage {
 		drawAltBitmap = draw;
 	}
 	
+	public boolean getDrawDebugData() {
+		return drawDebugData;
+	}
+	
 	public void setDrawMirrorBitmap(int itemAt, boolean draw) {
 		drawMirrorBitmap[itemAt] = draw;
 	}

@@ -5,10 +5,12 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.ContextMenu;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -188,6 +190,22 @@ public class HighScores extends Activity {
     		addListItemsDB("highscoressurvival");
     	else
     		addListItemsDB("highscores");
+    }
+    
+    @Override
+    public boolean onContextItemSelected(MenuItem item)
+    {
+    	String strUrl = bSurvival ? HIGHSCORE_URL_SURVIVAL : HIGHSCORE_URL;
+    	
+    	switch (item.getItemId())
+    	{
+    	case MENU_SUBMIT:
+    		return BrowseUrl(strUrl + "?action=add" + "&name=" + Uri.encode(strName) + "&kills=" + strKills
+    				+ "&score=" + strScore + "&sec=" + KeyGen.generateEncryption(Integer.parseInt(strKills)));
+    	case MENU_VIEW:
+    		return BrowseUrl(strUrl);
+    	}
+    	return super.onContextItemSelected(item);
     }
     
     /**
