@@ -1,4 +1,4 @@
-package com.pribera.saint.draw;
+package com.pribera.android.games.lib.misc;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,7 +14,7 @@ import com.pribera.saint.common.BreakInToLines;
 
 import java.util.Vector;
 
-public class CTextBoard
+public class TextBoard
 {
 		public static final int ROTATE_OFF = 0;
 		public static final int ROTATE_RIGHT_90 = 1;
@@ -102,6 +102,8 @@ public class CTextBoard
 		 int boardMargins;
 		 int xTextMargin;
 		 boolean tapContinue;
+		 String boardFooter; // line drawn under the text while tapContinue is on
+		 float fScale = 1.0f; // factor the board bitmap is scaled by when Initialize loads it
 		 
 		 Vector vMultilineText;
 		 
@@ -111,7 +113,7 @@ public class CTextBoard
 		  * The mirror image comes from its own resource and is loaded after Initialize. A failed
 		  * main load still leaves the items invisible.
 		  */
-		 public CTextBoard(Context context, int drawable, int drawableMirror, int maxItems, boolean visible, int screenWidth, int screenHeight)
+		 public TextBoard(Context context, int drawable, int drawableMirror, int maxItems, boolean visible, int screenWidth, int screenHeight)
 		 {
 			   xTextMargin = 0;
 			 
@@ -122,7 +124,7 @@ public class CTextBoard
 			   this.imgObjectMirror = LoadImage_v3(drawableMirror);
 		 }
 	 
-		 public CTextBoard(Context context, int drawable, boolean mirror, int maxItems, boolean visible, int screenWidth, int screenHeight)
+		 public TextBoard(Context context, int drawable, boolean mirror, int maxItems, boolean visible, int screenWidth, int screenHeight)
 		 {
 			 xTextMargin = 0;
 			 
@@ -155,7 +157,7 @@ public class CTextBoard
 		  * screenWidth and screenHeight keep their default 0 here, and Initialize builds dstRect
 		  * and the culling bounds from them.
 		  */
-		 public CTextBoard(Context context, int drawable, int maxItems, boolean visible)
+		 public TextBoard(Context context, int drawable, int maxItems, boolean visible)
 		 {
 			 xTextMargin = 0;
 			 
@@ -166,7 +168,7 @@ public class CTextBoard
 			 Initialize(drawable, maxItems, visible);
 		 }
 		 
-		 public CTextBoard(Context context, int drawable, int maxItems, boolean visible, int screenWidth, int screenHeight)
+		 public TextBoard(Context context, int drawable, int maxItems, boolean visible, int screenWidth, int screenHeight)
 		 {	
 			 xTextMargin = 0;
 			 
@@ -179,6 +181,22 @@ public class CTextBoard
 			 YposAdjAlt = 0;
 			   
 			 Initialize(drawable, maxItems, visible);
+		 }
+		 
+		 /**
+		  * The board bitmap is scaled by scale (1.0 keeps its size), and the board is sized from
+		  * the scaled bitmap. Items start hidden until spawnPlacement shows one.
+		  */
+		 public TextBoard(Context context, int drawable, int maxItems, int screenWidth, int screenHeight, float scale)
+		 {
+			 xTextMargin = 0;
+			 
+			 this.screenWidth = screenWidth;
+			 this.screenHeight = screenHeight;
+			 mContext = context;
+			 fScale = scale;
+			 
+			 Initialize(drawable, maxItems, false);
 		 }
 	   
 		 /**
@@ -205,6 +223,7 @@ public class CTextBoard
 	   		 YposAdjAlt = 0;
 	   		 
 	   		 tapContinue = true;
+	   		 boardFooter = "tap to continue";
 	   		
 	   		 //draw alt bitmap instead
 	   		 drawAltBitmap = false;
@@ -229,7 +248,7 @@ public class CTextBoard
 			items = 0;
 			
 	   		//When loading image fails the items start out invisible
-	   		if ( !LoadMainBitmap(drawable) )
+	   		if ( !LoadMainBitmap(drawable, fScale) )
 	   		{
 	   			 // When the load fails, every slot starts hidden regardless of the caller's
 	   			 // visible argument.
@@ -336,6 +355,29 @@ public class CTextBoard
 			  Width = this.imgObject.getWidth();
 			  Height = this.imgObject.getHeight(); 
 
+			  return true;
+		 }
+		 
+		/*****************************************************************************
+		 * LoadMainBitmap - reads bitmap object from resource and scales it
+		 * @param  resource the R image to load, decoded at its stored pixel size as CObjects does
+		 * @param  scale factor the image is scaled by, 1.0 keeps its size
+		 * @return boolean true or false, imageRID is resource once loaded
+		 *****************************************************************************/
+		 public boolean LoadMainBitmap(int resource, float scale)
+		 {
+			  BitmapFactory.Options options = new BitmapFactory.Options();
+			  options.inScaled = false;
+			  
+			  Bitmap bitmap = (resource == 0) ? null : BitmapFactory.decodeResource(mContext.getResources(), resource, options);
+			  
+			  if ( bitmap == null || !LoadMainBitmap(Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true)) )
+			  {
+				  return false;
+			  }
+			  
+			  imageRID = resource;
+			  
 			  return true;
 		 }
 		
@@ -491,7 +533,7 @@ public class CTextBoard
 							 // The prompt is centred on the board's horizontal middle and sits on
 							 // the bottom edge of the base height plus any extra wrapped-line
 							 // height.
-							 canvas.drawText("tap to continue", (float) Xpos[i] + (boardWidth/2), (float) Ypos[i] + boardHeight + boardHeightAdj, paintText);
+							 canvas.drawText(boardFooter, (float) Xpos[i] + (boardWidth/2), (float) Ypos[i] + boardHeight + boardHeightAdj, paintText);
 						}
 						
 	        	   			//if mirror required for item then draw mirror image else not, however if hitCounter is >= hitCounterMax and imgObjectAltMirror exist use that instead
@@ -562,7 +604,7 @@ public class CTextBoard
 	          } // for all items
 	       }
 		 
-		 public void releasePlacement()
+		 public void removePlacementAll()
 		 {
 			 // This clears all size slots, not just the placed ones. With items at 0, the next
 			 // setPlacement starts again at slot 0.
@@ -588,7 +630,7 @@ public class CTextBoard
 			   Enabled[whichItem] = false;
 		 }
 		 
-		 public void setPlacement(int xpos, int ypos)
+		 public void setPlacement(float xpos, float ypos)
 		 {
 			   if ( items >= size )
 			   {
@@ -663,7 +705,17 @@ public class CTextBoard
 			   return itemAvailable;
 		 }
 	 
-		public void drawObject(Canvas canvas)
+		/**
+		 * Places the next item at xpos, ypos as setPlacement does. rotate is the board's angle in
+		 * degrees, kept in angleX; boards are drawn upright.
+		 */
+		public void spawnPlacement(float xpos, float ypos, float rotate)
+		{
+			setAngleX(rotate);
+			setPlacement(xpos, ypos);
+		}
+		
+		public void drawLayers(Canvas canvas)
 		{	      
 		    draw(canvas);
 		}
@@ -711,8 +763,42 @@ public class CTextBoard
 		{
 			return boardText;
 		}
+		
+		/**
+		 * The board holds one text, drawn on each placed item, so whichItem names the item the
+		 * caller shows it on and every item shows the same wrapped lines.
+		 */
+		public void setBoardText(int whichItem, String boardText)
+		{
+			setBoardText(boardText);
+		}
+		
+		public void setBoardText(int whichItem, String boardText, String boardFooter)
+		{
+			setBoardFooter(boardFooter);
+			setBoardText(whichItem, boardText);
+		}
+		
+		public String getBoardText(int whichItem)
+		{
+			return getBoardText();
+		}
+		
+		public void setBoardFooter(String boardFooter)
+		{
+			this.boardFooter = boardFooter;
+		}
+		
+		/**
+		 * Sets the board height to its default (margins and bitmap) plus heightAdj, so a negative
+		 * value shrinks it. Wrapped lines past four still add their own boardHeightAdj on top.
+		 */
+		public void setBoardHeightAdj(int heightAdj)
+		{
+			this.boardHeight = (boardMargins * 3) + Height + heightAdj;
+		}
 		   
-		public void setTextSize(int textSize)
+		public void setDefaultTextSize(int textSize)
 		{
 			paintText.setTextSize(textSize);
 		}
@@ -1405,7 +1491,7 @@ public class CTextBoard
 			 * 
 			 * @param none
 			 */
-			public void Recycle() {
+			public void recycleResources() {
 				 if (imgObject != null)
 				 {
 					  // Only the main bitmap is released. The mirror and dead bitmaps are left as
