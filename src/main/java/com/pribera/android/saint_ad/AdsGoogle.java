@@ -437,5 +437,6 @@ public class AdsGoogle {
     }
 
     public void requestRewardedVideoAd() {
+        RewardedAd.load(_activity, "ca-app-pub-0000000000000000/2222222222", new AdRequest.Builder().build(), new AdsGoogleRewardAdLoadCallback(this));
     }
 }

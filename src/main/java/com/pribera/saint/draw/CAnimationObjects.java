@@ -8,7 +8,6 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.Log;
 
-import com.pribera.android.games.lib.elements.DynamicValueStorage;
 import com.pribera.android.games.lib.elements.Elements;
 
 import java.util.Random;
@@ -18,11 +17,8 @@ import java.util.Random;
  * Per-item state lives in parallel arrays indexed by placement. size is the capacity, and items is
  * the number of slots handed out so far; in this class it only grows until the pool is cleared.
  */
-public class CAnimationObjects extends DynamicValueStorage
+public class CAnimationObjects extends Elements
 {
-	int size;
-	int items;
-
 	/**
 	 * The rotation drift per tick on each axis is Width divided by this.
 	 */
@@ -80,9 +76,6 @@ public class CAnimationObjects extends DynamicValueStorage
 	boolean[] AlternateOne;
 	boolean[] AlternateTwo;
 	
-	float[] Xpos;
-	float[] Ypos;
-	
 	int[] directionX; //what way this object is going //0=none,1=left,2=right
 	int[] directionY; //what way this object is going //0=none,1=up,2=down
 	
@@ -113,7 +106,6 @@ public class CAnimationObjects extends DynamicValueStorage
 	
 	int[] rotateDirection;
 	float[] rotateValue;
-	float[] rotateCurrentValue;
 	
 	float[] hitCounter;
 	float[] deadCounter;
@@ -124,9 +116,6 @@ public class CAnimationObjects extends DynamicValueStorage
 	boolean visibleAfterLastFrame;
 	boolean lockDirection; //if we use lock direction then we can manually call draw mirrored thru the game. 
 	
-	int Width;
-	int Height;
-
 	boolean animationOneLoop;
 	boolean animationTwoLoop;
 	
@@ -160,7 +149,6 @@ public class CAnimationObjects extends DynamicValueStorage
     
     boolean pauseDraw = false; //if we want to pause drawing for a certain object
 	
-	Context mContext;
 	Paint paint; 
 	Matrix matrix;
 	
@@ -378,14 +366,6 @@ public class CAnimationObjects extends DynamicValueStorage
 		this.screenHeight = screenHeight; 
 	}
 
-	/**
-	 * Compares with the capacity, not with the number of placed items.
-	 */
-	public boolean isItemOverMax(int item)
-	{
-		return (item >= size) ? true : false; 
-	}
-	
 	//call this before doing any collision detection
 	public boolean isObjectInView(int item, boolean bSkipCheckForDeadObjects)
 	{
@@ -474,18 +454,28 @@ public class CAnimationObjects extends DynamicValueStorage
 	
 	public boolean colliderCollisionItem(int item, Elements.Collider collider)
 	{
+		return colliderCollisionItem(item, collider, 0, 0);
+	}
+	
+	/**
+	 * Like the two-argument form, but the item's own collider is first grown by the adjustment on
+	 * each side, or shrunk when it is negative.
+	 */
+	public boolean colliderCollisionItem(int item, Elements.Collider collider, float rectAdjustPixelX, float rectAdjustPixelY)
+	{
 		// 1 selects the round test, and any other type the box test.
 		if (collider.colliderType == 1)
-			return this.colliderCollisionRound(item, collider);
+			return this.colliderCollisionRound(item, collider, rectAdjustPixelX, rectAdjustPixelY);
 		
-		return this.colliderCollisionBox(item, collider);
+		return this.colliderCollisionBox(item, collider, rectAdjustPixelX, rectAdjustPixelY);
 	}
 	
 	//call this function with an item
-	protected boolean colliderCollisionRound(int item, Elements.Collider collider)
+	protected boolean colliderCollisionRound(int item, Elements.Collider collider, float rectAdjustPixelX, float rectAdjustPixelY)
 	{
-		// The item's own collider has no padding, so only the passed collider carries adjustments.
-		Elements.Collider collForcreatorItem = this.getCollider(item, 0, 0, 1);
+		// The item's own collider is padded only by the adjustment given, which is 0 from the
+		// two-argument form and from colliderCollisionAll.
+		Elements.Collider collForcreatorItem = this.getCollider(item, rectAdjustPixelX, rectAdjustPixelY, 1);
 		
 		if (Elements.Collider.collisionCheckRound(collForcreatorItem, collider)==true)
 		{
@@ -513,9 +503,9 @@ public class CAnimationObjects extends DynamicValueStorage
 	}
 	
 	//This gets called once we set up a colider.  set up the colider and pass it in to this method 
-	protected boolean colliderCollisionBox(int item, Elements.Collider collider)
+	protected boolean colliderCollisionBox(int item, Elements.Collider collider, float rectAdjustPixelX, float rectAdjustPixelY)
 	{
-		Elements.Collider collForcreatorItem = this.getCollider(item, 0, 0, 0);
+		Elements.Collider collForcreatorItem = this.getCollider(item, rectAdjustPixelX, rectAdjustPixelY, 0);
 	
 		if (Elements.Collider.collisionCheckBox(collForcreatorItem, collider)==true)
 		{
@@ -559,12 +549,12 @@ public class CAnimationObjects extends DynamicValueStorage
 			
 			if (colliderFrom.colliderType != 1)
 			{
-				if (this.colliderCollisionBox(i, colliderFrom)==true)
+				if (this.colliderCollisionBox(i, colliderFrom, 0, 0)==true)
 					return true;
 			}
 			else
 			{
-				if (this.colliderCollisionRound(i, colliderFrom)==true)
+				if (this.colliderCollisionRound(i, colliderFrom, 0, 0)==true)
 					return true;
 			}
 		}
@@ -604,76 +594,6 @@ public class CAnimationObjects extends DynamicValueStorage
 		int scaledHeight =  (int) (originHeight * pct);
 		
 		Bitmap result = Bitmap.createScaledBitmap(origin, scaledWidth, scaledHeight, true);
-		
-		return result;
-	}
-	
-	private Bitmap decodeImage(int resourceId)
-	{
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		// Without this the platform scales drawables by screen density, which would change Width,
-		// Height and the pixel adjustments from device to device.
-		options.inScaled = false; //very important need this
-		
-		Bitmap result = null;
-		
-		try 
-		{
-			result = BitmapFactory.decodeResource(mContext.getResources(), resourceId, options);
-		}
-		catch (OutOfMemoryError e) 
-		{
-			Log.d("ANDRO_ASYNC",String.format("catch Out Of Memory error"));			
-			System.gc();
-			return null;
-		}
-		
-		return result;
-	}
-	
-	//dont' change image
-	private Bitmap LoadImage(int resourceId)
-	{
-		// Decodes with default options, so density scaling applies here, unlike decodeImage.
-		return BitmapFactory.decodeResource(mContext.getResources(), resourceId);
-	}
-	
-	//use		imgObjectOne[index] = LoadImage(R.drawable.xxxxxxxxxx, percent);
-	private Bitmap LoadImage(int resourceId, float percentToLoad)
-	{
-		// percentToLoad is a scale factor, with 1 meaning full size. For example, 0.5 turns
-		// 200x100 into 100x50, rounded to the nearest pixel. Returns null if decoding or scaling
-		// runs out of memory.
-		if (percentToLoad==1)
-		{
-			return decodeImage(resourceId);
-		}
-		
-		Bitmap origin = decodeImage(resourceId);
-		if (origin==null)
-			return null;
-		
-		int scaledWidth  =  Math.round(origin.getWidth() * percentToLoad);
-		int scaledHeight =  Math.round(origin.getHeight() * percentToLoad);
-		
-		// A scale that rounds back to the original size returns the decoded bitmap unchanged.
-		if (origin.getWidth()==scaledWidth && origin.getHeight()==scaledHeight)
-			return origin;
-		
-		Bitmap result = null;
-		
-		try 
-		{
-			result = Bitmap.createScaledBitmap(origin, scaledWidth, scaledHeight, true);
-			// The full-size source is released once the scaled copy exists.
-			origin.recycle();
-		}
-		catch (OutOfMemoryError e) 
-		{
-			Log.d("ANDRO_ASYNC",String.format("catch Out Of Memory error"));			
-			System.gc();
-			return null;
-		}
 		
 		return result;
 	}
@@ -1212,7 +1132,7 @@ public class CAnimationObjects extends DynamicValueStorage
 	  * are dropped here. For example, a bitmap 40 wide at x -21 has its centre at -1 and is
 	  * skipped.
 	  */
-	 private void drawBitmap(Canvas canvas, int item, Bitmap bitmapToDraw, float Xpos, float Ypos)
+	 protected void drawBitmap(Canvas canvas, int item, Bitmap bitmapToDraw, float Xpos, float Ypos)
 	 {
 		 // Drawing is skipped while paused, but draw still advances each item's frame counter and
 		 // rotation.
@@ -1637,7 +1557,7 @@ public class CAnimationObjects extends DynamicValueStorage
 	 
 	 public void removePlacement(int position)
 	 {
-		 if (items >= size)
+		 if (position >= size)
 			 return;
 		 
 		 // items is not reduced, so the slot stays counted. recyclePlacement reuses it only once
@@ -2108,49 +2028,6 @@ public class CAnimationObjects extends DynamicValueStorage
 		this.Height = value;
 	}
 	
-	public float getXpos(int item)
-	{
-		if (item >= items)
-			return 0;
-		
-		return this.Xpos[item];
-	}
-	
-	public float getYpos(int item)
-	{
-		if (item >= items)
-			return 0;
-		
-		return this.Ypos[item];
-	}
-	
-	public int getWidth()
-	{
-		return this.Width;
-	}
-	
-	public int getHeight()
-	{
-		return this.Height;
-	}
-	
-	public int getCenterXpos(int item)	
-	{
-		// The bound is the capacity, not items. Width is halved in int arithmetic, so 45 gives 22.
-		if (isItemOverMax(item)==true)
-			return 0;
-		
-		return (int) (this.Xpos[item] + getWidth()/2);
-	}
-	
-	public int getCenterYpos(int item)	
-	{
-		if (isItemOverMax(item)==true)
-			return 0;
-		
-		return (int) (this.Ypos[item]  + getHeight()/2);
-	}
-	
 	//returns the raw bitmap width of an animation frame
 	public int getAnimationImageWidth(int IMAGE, int item)
 	{
@@ -2475,22 +2352,6 @@ public class CAnimationObjects extends DynamicValueStorage
 			return 0;
 		
 		return rotateValue[item];
-	}
-	
-	public void setRotateCurrentValue(int item, float value)
-	{
-		if (item >= items)
-			return;
-		
-		rotateCurrentValue[item] = value;
-	}
-	
-	public float getRotateCurrentValue(int item)
-	{
-		if (item >= items)
-			return 0;
-		
-		return rotateCurrentValue[item];
 	}
 	
 	public void setRotateDirection(int item, int value)

@@ -2,22 +2,17 @@ package com.pribera.saint.draw;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.util.Log;
 
-import com.pribera.android.games.lib.elements.DynamicValueStorage;
 import com.pribera.android.games.lib.elements.Elements;
 import com.pribera.android.games.lib.elements.Elements.Collider;
 
-public class CObjects extends DynamicValueStorage {
-	Context mContext = null;
-	
-	Bitmap imgObject = null;
+public class CObjects extends Elements {
+	protected Bitmap imgObject = null;
 	Bitmap imgObjectMirror = null;
 	
 	public static final int ROTATE_POINT_TOP = 1;
@@ -47,10 +42,7 @@ public class CObjects extends DynamicValueStorage {
 	int[] deadCounter;
 	int deadCounterMax;
 	
-	float[] rotateCurrentValue;
 	Rect drawRect; //rect of bitmap wanted to draw
-	float Xpos[]; //to be adjusted (Set by external source)
-	float Ypos[]; //to be adjusted (Set by external source)
 	int XposAdjAlt;
 	int YposAdjAlt;
 	int[] Points;
@@ -65,10 +57,6 @@ public class CObjects extends DynamicValueStorage {
 	long timerStart;
 	long timerInterval;
 	
-	int items;
-	int size;
-	int Width;
-	int Height;
 	int Speed;
 	int screenWidth = 0;
 	int screenHeight = 0;
@@ -222,10 +210,6 @@ public class CObjects extends DynamicValueStorage {
 	 * Compares against capacity, not against the number of placed items.
 	 */
 	public boolean isItemOver (int itemNum) {
-		if (itemNum >= size) return true;
-		else return false;
-	}
-	public boolean isItemOverMax (int itemNum) {
 		if (itemNum >= size) return true;
 		else return false;
 	}
@@ -400,69 +384,6 @@ public class CObjects extends DynamicValueStorage {
 		}
 	}
 	
-    /**
-     * Decode resource values and create bitmap
-     * @return Bitmap that was sizes
-     */
-    private Bitmap decodeImage(int bitmapId) {
-        final BitmapFactory.Options options = new BitmapFactory.Options();
-        // Decodes at the resource's stored pixel size, without density scaling, so scale alone
-        // sets the final size.
-        options.inScaled = false;
-
-        Bitmap imgTemp = null;
-        try
-        {
-        	imgTemp = BitmapFactory.decodeResource(mContext.getResources(), bitmapId, options);
-        }
-        catch (OutOfMemoryError e) {
-        	Log.d("ANDRO_ASYNC", String.format("catch Out Of Memory error"));
-        	System.gc();
-        	return null;
-        }
-        
-    	return imgTemp;
-    }
-	
-	private Bitmap LoadImage(int bitmapId) {
-		// Uses default decode options, so density scaling applies here, unlike decodeImage.
-		return BitmapFactory.decodeResource(mContext.getResources(), bitmapId);
-	}
-	
-    /**
-     * Decode resource and resize values previouslt captured
-     * @return Bitmap that was sized
-     */
-    private Bitmap LoadImage(int bitmapId, float scale)
-    {
-    	// Example: a 64x32 image at scale 1.5 becomes 96x48.
-    	if (scale == 1.0f) return decodeImage(bitmapId);
-
-    	Bitmap imgTemp = decodeImage(bitmapId);
-    	if (imgTemp == null) return null;
-        
-        int newScaledWidth = Math.round(imgTemp.getWidth() * scale);
-		int newScaledHeight = Math.round(imgTemp.getHeight() * scale);
-        
-        // No copy is made when rounding leaves the size unchanged.
-        if (imgTemp.getWidth() != newScaledWidth || imgTemp.getHeight() != newScaledHeight) {
-        	try
-        	{
-                Bitmap imgScaled = Bitmap.createScaledBitmap(imgTemp, newScaledWidth, newScaledHeight, true);
-                // The unscaled decode is released once the scaled copy exists, since only the copy
-                // is kept.
-                imgTemp.recycle();
-                imgTemp = imgScaled;
-        	}
-            catch (OutOfMemoryError e) {
-            	Log.d("ANDRO_ASYNC", String.format("catch Out Of Memory error"));
-            	System.gc();
-            	return null;
-            }
-        }
-    	return imgTemp;
-    }
-    
 	/**
 	 * Builds a rotated copy of the main or mirror image into the matching alternate bitmap; the
 	 * alternate-bitmap flag it sets is shared by all items, not just callingObject.
@@ -843,37 +764,6 @@ public class CObjects extends DynamicValueStorage {
 	}
 	public void setHeight(int height) {
 		Height = height;
-	}
-	public float getXpos(int itemNum) {
-		if (itemNum >= items) return 0;
-		return Xpos[itemNum];
-	}
-	
-	public float getYpos(int itemNum) {
-		if (itemNum >= items) return 0;
-		return Ypos[itemNum];
-	}
-	
-	public int getCenterXpos(int itemNum) {
-		if (isItemOverMax(itemNum)) return 0;
-		// Integer half-width and a truncating cast. Example: Xpos 10.7, width 21 gives 10.7 + 10 =
-		// 20.7, returned as 20.
-		int pos = (int)(Xpos[itemNum] + (getWidth() / 2));
-		return pos;
-	}
-	
-	public int getCenterYpos(int itemNum) {
-		if (isItemOverMax(itemNum)) return 0;
-		int pos = (int)(Ypos[itemNum] + (getHeight() / 2));
-		return pos;
-	}
-	
-	public int getWidth() {
-		return Width;
-	}
-
-	public int getHeight() {
-		return Height;
 	}
 	
 	public void setDirectionX(int direction) {

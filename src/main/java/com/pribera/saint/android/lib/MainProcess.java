@@ -5423,7 +5423,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                                 for (int intIndexPlayer = 0; intIndexPlayer < objBullet.getCurrentItemsCount(); intIndexPlayer++)
                                 {
                                     if (!objBullet.IsDead(intIndexPlayer)) {
-                                        boolean bHitItem = objMonster.colliderCollisionItem(0, objBullet.getCollider(0, 0, 0, 1), (-objMonster.getWidth() * 0.10f), (-objMonster.getWidth() * 0.10f));
+                                        boolean bHitItem = objMonster.colliderCollisionItem(0, objBullet.getCollider(intIndexPlayer, 0, 0, 1), (-objMonster.getWidth() * 0.10f), (-objMonster.getWidth() * 0.10f));
 
                                         if (bHitItem) {
                                             //prevent player from losing all lives at once

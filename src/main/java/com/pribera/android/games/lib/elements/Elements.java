@@ -1,9 +1,177 @@
 package com.pribera.android.games.lib.elements;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
 /**
- * Base of the engine's sprites.
+ * Base of the engine's sprites: a pool of items, each with a position and a rotation value, that
+ * share one Width and Height. size is the capacity, and items the number of slots handed out so
+ * far.
  */
-public class Elements {
+public class Elements extends DynamicValueStorage {
+	protected Context mContext;
+
+	protected int size;
+	protected int items;
+
+	protected float[] Xpos;
+	protected float[] Ypos;
+	protected float[] rotateCurrentValue;
+
+	protected int Width;
+	protected int Height;
+
+	/**
+	 * Compares with the capacity, not with the number of placed items.
+	 */
+	public boolean isItemOverMax(int item)
+	{
+		return (item >= size) ? true : false; 
+	}
+	
+	protected Bitmap decodeImage(int resourceId)
+	{
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		// Without this the platform scales drawables by screen density, which would change Width,
+		// Height and the pixel adjustments from device to device.
+		options.inScaled = false; //very important need this
+		
+		Bitmap result = null;
+		
+		try 
+		{
+			result = BitmapFactory.decodeResource(mContext.getResources(), resourceId, options);
+		}
+		catch (OutOfMemoryError e) 
+		{
+			Log.d("ANDRO_ASYNC",String.format("catch Out Of Memory error"));			
+			System.gc();
+			return null;
+		}
+		
+		return result;
+	}
+	
+	//dont' change image
+	protected Bitmap LoadImage(int resourceId)
+	{
+		// Decodes with default options, so density scaling applies here, unlike decodeImage.
+		return BitmapFactory.decodeResource(mContext.getResources(), resourceId);
+	}
+	
+	//use		imgObjectOne[index] = LoadImage(R.drawable.xxxxxxxxxx, percent);
+	protected Bitmap LoadImage(int resourceId, float percentToLoad)
+	{
+		// percentToLoad is a scale factor, with 1 meaning full size. For example, 0.5 turns
+		// 200x100 into 100x50, rounded to the nearest pixel. Returns null if decoding or scaling
+		// runs out of memory.
+		if (percentToLoad==1)
+		{
+			return decodeImage(resourceId);
+		}
+		
+		Bitmap origin = decodeImage(resourceId);
+		if (origin==null)
+			return null;
+		
+		int scaledWidth  =  Math.round(origin.getWidth() * percentToLoad);
+		int scaledHeight =  Math.round(origin.getHeight() * percentToLoad);
+		
+		// A scale that rounds back to the original size returns the decoded bitmap unchanged.
+		if (origin.getWidth()==scaledWidth && origin.getHeight()==scaledHeight)
+			return origin;
+		
+		Bitmap result = null;
+		
+		try 
+		{
+			result = Bitmap.createScaledBitmap(origin, scaledWidth, scaledHeight, true);
+			// The full-size source is released once the scaled copy exists.
+			origin.recycle();
+		}
+		catch (OutOfMemoryError e) 
+		{
+			Log.d("ANDRO_ASYNC",String.format("catch Out Of Memory error"));			
+			System.gc();
+			return null;
+		}
+		
+		return result;
+	}
+	
+	public float getXpos(int item)
+	{
+		if (item >= items)
+			return 0;
+		
+		return this.Xpos[item];
+	}
+	
+	public float getYpos(int item)
+	{
+		if (item >= items)
+			return 0;
+		
+		return this.Ypos[item];
+	}
+	
+	public int getWidth()
+	{
+		return this.Width;
+	}
+	
+	public int getHeight()
+	{
+		return this.Height;
+	}
+	
+	public int getCenterXpos(int item)	
+	{
+		// The bound is the capacity, not items. Width is halved in int arithmetic, so 45 gives 22.
+		if (isItemOverMax(item)==true)
+			return 0;
+		
+		return (int) (this.Xpos[item] + getWidth()/2);
+	}
+	
+	public int getCenterYpos(int item)	
+	{
+		if (isItemOverMax(item)==true)
+			return 0;
+		
+		return (int) (this.Ypos[item]  + getHeight()/2);
+	}
+	
+	public void setRotateCurrentValue(int item, float value)
+	{
+		if (item >= items)
+			return;
+		
+		rotateCurrentValue[item] = value;
+	}
+	
+	public float getRotateCurrentValue(int item)
+	{
+		if (item >= items)
+			return 0;
+		
+		return rotateCurrentValue[item];
+	}
+
+	/**
+	 * Every item shares the one size here; sprites whose items differ in size give their own.
+	 */
+	public int getWidth(int item)
+	{
+		return getWidth();
+	}
+	
+	public int getHeight(int item)
+	{
+		return getHeight();
+	}
 
 	public static class Collider
 	{

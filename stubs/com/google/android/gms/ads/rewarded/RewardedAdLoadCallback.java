@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK (not available here): only the members this app calls.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+	public void onAdLoaded(RewardedAd rewardedAd) {}
+	public void onAdFailedToLoad(LoadAdError loadAdError) {}
+}
