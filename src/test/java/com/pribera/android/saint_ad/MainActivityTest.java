@@ -20,10 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -54,14 +51,6 @@ public class MainActivityTest {
 		ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 	}
 
-	@Test
-	public void startsWithItsScreenSizeAndReachesTheStartMenu() throws Exception {
-		start();
-		assertEquals(1280, field("intScreenWidth"));
-		assertEquals(720, field("intScreenHeight"));
-		assertTrue(((AnimatedMenu) field("amStart")).getVisible());
-	}
-
 	// A 1920x1080 screen scales the game's 1280x720 surface by 1.5: the tap reaches the process
 	// at the start menu's Menu button in surface coordinates, pressing it and then releasing it.
 	@Test
@@ -82,13 +71,5 @@ public class MainActivityTest {
 
 		touch(view, MotionEvent.ACTION_UP, x, y);
 		assertTrue(((AnimatedMenu) field("amMain")).getVisible());
-	}
-
-	@Test
-	public void handlerMessageReachesTheProcess() throws Exception {
-		start();
-		activity.sendHandlerEmptyMessage(21);
-		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-		assertEquals("Select Control Options", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 	}
 }

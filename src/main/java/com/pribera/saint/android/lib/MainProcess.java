@@ -727,7 +727,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 	 * The labels follow the order of ids 32, 33 and 34. Keep both in step when adding or
 	 * reordering layouts.
 	 */
-	static final CharSequence[] menuItemsControls = {"Dual Joy - Top / Bottom", "Dual Joy - Bottom / Top", "Dual Joy - Bottom / Bottom"};
+	static final CharSequence[] menuItemsControls = {"Dual Joy - Top / Bottom", "Dual Joy - Bottom / Top", "Dual Joy - Bottom / Bottom", "-- Control Drift --", "Turn Drift On / Off"};
 
 
 /**
@@ -1133,6 +1133,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		amOptions.setMarginTextLeft((int) (78 * _fDownScale));
 		amOptions.setMarginTextTop((int) (26 * _fDownScale));
 		amOptions.addItem("Controls", 24);
+		amOptions.addItem("Sound", 23);
 
 		// Fairy speed is the scaled man speed plus 2, which is 12.94 in the 720 px example.
 		objFairy = new CAnimationObjects(mainScreen.getContext(), 6, 0, 1, true, this.intScreenWidth, this.intScreenHeight);
@@ -1405,6 +1406,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
 		//Load Default/last user settings
 		LoadSettings();
+		menuAction( intControls );
 	}
 	
 
@@ -1861,6 +1863,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		amStart.setVisible(false);
 		amOptions.setVisible(false);
 		amMain.setVisible(true);
+		bMainMenu = false;
 		
     }
     public void prepareMenu(Menu menu) {

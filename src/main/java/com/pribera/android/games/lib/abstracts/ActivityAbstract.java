@@ -105,7 +105,9 @@ public abstract class ActivityAbstract extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		_mainView.populateMenu(menu);
-		return super.onCreateOptionsMenu(menu);
+		// A menu left empty (the game draws its own) is not made, so every press of the options
+		// key asks again.
+		return menu.hasVisibleItems();
 	}
 
 	@Override
