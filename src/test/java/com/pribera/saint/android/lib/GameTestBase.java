@@ -33,15 +33,20 @@ public abstract class GameTestBase {
 
 	/** Launches the game and closes the boards that a first start shows. */
 	protected void start() {
+		launch();
+		for (int i = 0; i < 10 && game.tbFairy.getCurrentItemsCount() > 0; i++) {
+			tap(640, 200);
+		}
+	}
+
+	/** Launches the game and lets it run past its splash. */
+	protected void launch() {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		controller = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true);
 		activity = controller.get();
 		idle(3000);
 		game = (MainProcess) activity._mainView._mainProcess;
 		view = activity._mainView.getRendererView();
-		for (int i = 0; i < 10 && game.tbFairy.getCurrentItemsCount() > 0; i++) {
-			tap(640, 200);
-		}
 	}
 
 	protected void idle(long ms) {

@@ -19,28 +19,15 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 
 import com.pribera.android.games.lib.inputs.JoypadController;
-import com.pribera.android.saint_ad.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
 public class OptionsTest extends GameTestBase {
-
-	/** Starts like start(), but leaves the boards the start shows. */
-	private void launch() {
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-		controller = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true);
-		activity = controller.get();
-		idle(3000);
-		game = (MainProcess) activity._mainView._mainProcess;
-		view = activity._mainView.getRendererView();
-	}
 
 	/** Options, then Controls, then the dialog's item. */
 	private void chooseControl(int item) {
