@@ -44,6 +44,8 @@ public abstract class GameTestBase {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		controller = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true);
 		activity = controller.get();
+		// The same game on every run: the game's demons and drops come from this Random.
+		MainProcess.random.setSeed(1);
 		idle(3000);
 		game = (MainProcess) activity._mainView._mainProcess;
 		view = activity._mainView.getRendererView();
