@@ -34,6 +34,11 @@ public abstract class GameTestBase {
 	/** Launches the game and closes the boards that a first start shows. */
 	protected void start() {
 		launch();
+		closeBoards();
+	}
+
+	/** Taps the fairy's board closed, a page a tap. */
+	protected void closeBoards() {
 		for (int i = 0; i < 10 && game.tbFairy.getCurrentItemsCount() > 0; i++) {
 			tap(640, 200);
 		}

@@ -77,9 +77,7 @@ public class MenusTest extends GameTestBase {
 		tapMenu(game.amMain, 2);
 		assertEquals(1, game.tbFairy.getCurrentItemsCount());
 		assertEquals(10, game.tbFairy.getTextMessage(0));
-		for (int i = 0; i < 10 && game.tbFairy.getCurrentItemsCount() > 0; i++) {
-			tap(640, 200);
-		}
+		closeBoards();
 		assertEquals(0, game.tbFairy.getCurrentItemsCount());
 		assertTrue(game.amStart.getVisible());
 	}

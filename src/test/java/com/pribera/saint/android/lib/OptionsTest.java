@@ -50,9 +50,7 @@ public class OptionsTest extends GameTestBase {
 	public void controlsAreChosenSavedAndReadAtTheNextStart() {
 		launch();
 		assertTrue(game.tbFairy.getCurrentItemsCount() > 0);
-		for (int i = 0; i < 10 && game.tbFairy.getCurrentItemsCount() > 0; i++) {
-			tap(640, 200);
-		}
+		closeBoards();
 		assertFalse(atBottomLeft(game.joypadMove));
 		chooseControl(1);
 		assertTrue(atBottomLeft(game.joypadMove));

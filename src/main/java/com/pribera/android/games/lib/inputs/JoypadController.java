@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 
 import com.pribera.android.games.lib.abstracts.MainProcessAbstract;
+import com.pribera.android.games.lib.elements.PhysicsActions;
 import com.pribera.saint.draw.CObjects;
 
 /**
@@ -146,8 +147,7 @@ public class JoypadController
 	 */
 	public float getJoypadDegrees()
 	{
-		// 0 - fKnobY keeps a centred knob at +0, which atan2 reads as up rather than down.
-		return (float) Math.toDegrees(Math.atan2(fKnobX, 0f - fKnobY));
+		return PhysicsActions.getDegreeToPoint(fKnobX, fKnobY, 0, 0);
 	}
 	
 	/**
