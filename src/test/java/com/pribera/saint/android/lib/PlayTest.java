@@ -11,15 +11,15 @@ import android.media.SoundPool;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import com.pribera.android.games.lib.misc.SoundPlayer;
 import com.pribera.saint.draw.CObjects;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Quick Play and playing, with the sticks of the first start's layout 32: move stick top left,
@@ -54,7 +54,7 @@ public class PlayTest extends GameTestBase {
 	}
 
 	@Test
-	public void moveStickWalksAndAimStickFires() throws Exception {
+	public void moveStickWalksAndAimStickFires() {
 		placePlayer();
 		float fPlayerX = game.objPlayerOne.getXpos(0), c = game.joypadMove.getOutterWidth() * 0.56f;
 		send(MotionEvent.ACTION_DOWN, c, c);
@@ -68,9 +68,10 @@ public class PlayTest extends GameTestBase {
 		send(MotionEvent.ACTION_MOVE, 1280 - r, 720 - r * 1.5f);
 		idle(1000);
 		assertTrue(game.objBulletOne.getCurrentItemsCount() > 0);
-		Field f = SoundPlayer.class.getDeclaredField("soundPool");
-		f.setAccessible(true);
-		assertTrue(Shadows.shadowOf((SoundPool) f.get(game.soundPlayer)).wasResourcePlayed(R.raw.sound_gun_single));
+		// The first shot loads the sample, which plays once the pool reports it loaded.
+		ShadowSoundPool pool = Shadows.shadowOf((SoundPool) ReflectionHelpers.getField(game.soundPlayer, "soundPool"));
+		pool.notifyResourceLoaded(R.raw.sound_gun_single, true);
+		assertTrue(pool.wasResourcePlayed(R.raw.sound_gun_single));
 	}
 
 	@Test
