@@ -172,7 +172,10 @@ public class AdsGoogle {
                     mobileIsInit = false;
 
                     //	Trigger another load ad request
-                    loadAd();
+                    adView.loadAd(adRequest);
+                } else {
+                    //	The 2nd try failed too: later loadAd calls may try again
+                    mobileIsInit = true;
                 }
             }
 
@@ -180,6 +183,7 @@ public class AdsGoogle {
             public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
                 super.onAdLoaded();
+                mobileIsInit = true;
                 Log.d("SaintFree", "Google Ads: onAdLoaded X:" + String.valueOf(adView.getLeft()) + " Y:" + String.valueOf(adView.getTop())  + " W:" + String.valueOf(adView.getWidth()) + " H:" + String.valueOf(adView.getHeight()));
                 // The banner is shown and raised above its current siblings only once an ad is
                 // ready.

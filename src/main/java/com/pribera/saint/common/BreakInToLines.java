@@ -27,13 +27,14 @@ public class BreakInToLines {
 		
 		temp="";
 		// Trailing spaces before each \n or \r are trimmed and one space is added, so the break
-		// starts its own token. For example, "ab \ncd" gives tokens "ab " and "\ncd".
+		// starts its own token. For example, "ab \ncd" gives tokens "ab " and "\ncd". A break
+		// already there is kept, so "a\n\nb" keeps its blank line.
 		for (int i=0;i<text.length();i++) {
 			if (text.charAt(i)=='\n') {
-				temp=temp.trim();
+				temp=temp.replaceAll(" +\\z","");
 				temp+=" \n";
 			} else if (text.charAt(i)=='\r') {
-				temp=temp.trim();
+				temp=temp.replaceAll(" +\\z","");
 				temp+=" \r";
 			} else {
 				temp+=text.charAt(i);
@@ -85,16 +86,16 @@ public class BreakInToLines {
 					}
 					continue;
 			} 			
-			// Tokens keep their trailing space from tokenize, so the measured width includes it.
+			// Tokens keep their trailing space from tokenize, which parts them from the next word,
+			// so the width is measured without the new word's own trailing space.
 			if (paint.measureText(
-				line.toString()+" "+word)<=widthMax)
+				line.toString()+word.trim())<=widthMax)
 			{
-				if (line.length()>0) line.append(' ');
 				line.append(word);
 			}
 			else
 			{
-				lines.addElement(line.toString().trim());
+				if (line.toString().trim().length()>0) lines.addElement(line.toString().trim());
 				line = new StringBuffer();
 				line.append(word);
 			}

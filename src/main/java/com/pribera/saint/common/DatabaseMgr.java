@@ -142,8 +142,6 @@ public class DatabaseMgr
     {
     	if (db==null) return(0);
     	
-    	deleteSettings();
-
         ContentValues initialValues = new ContentValues();
         initialValues.put(keyField, newValue);
         
@@ -179,6 +177,7 @@ public class DatabaseMgr
                 db.query(DATABASE_TABLE_SETTINGS, null, null, null, null, null, null);
         if (mCursor != null) {
             if (!mCursor.moveToFirst()) {
+            	mCursor.close();
             	return(null);
             }
         }
@@ -267,6 +266,9 @@ public class DatabaseMgr
     		values[SAVEDGAME_HEALTH]=getCursorIntValue(mCursor,KEY_HEALTH);
     		values[SAVEDGAME_LIVES]=getCursorIntValue(mCursor,KEY_LIVES);
     	}
+    	
+    	mCursor.close();
+    	
         return values;
     }   
     
@@ -427,6 +429,7 @@ public class DatabaseMgr
                         null, null, null);
     	if (mCursor != null) {
     		if (!mCursor.moveToFirst()) {
+    			mCursor.close();
     			return(null);
     		}
     	}
@@ -443,6 +446,7 @@ public class DatabaseMgr
                 db.query(dbTable, null, sqlSelect, null, null, null, null);
         if (mCursor != null) {
             if (!mCursor.moveToFirst()) {
+            	mCursor.close();
             	return(null);
             }
         }

@@ -471,6 +471,7 @@ public class SavedGame extends Activity {
 				}
 
 			}
+			vcursor.close();
 		} catch (Exception e) {
 			// On any error the rows read so far stay in the list.
 			Log.e("ERROR", "ERROR IN CODE:" + e.toString());

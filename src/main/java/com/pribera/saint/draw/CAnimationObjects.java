@@ -441,13 +441,16 @@ public class CAnimationObjects extends Elements
 		
 		collider.radius = collider.width/2;
 		
-		collider.leftEdge = collider.x;
-		collider.rightEdge = collider.x + collider.width;
-		collider.topEdge = collider.y;
-		collider.bottomEdge = collider.y + collider.height;
+		// Edges and centre are taken from the top-left corner for both types.
+		float left = getXpos(item) - rectAdjustPixelX;
+		float top = getYpos(item) - rectAdjustPixelY;
+		collider.leftEdge = left;
+		collider.rightEdge = left + collider.width;
+		collider.topEdge = top;
+		collider.bottomEdge = top + collider.height;
 		
-		collider.centerX = collider.x + collider.width/2;
-		collider.centerY = collider.y + collider.height/2;
+		collider.centerX = left + collider.width/2;
+		collider.centerY = top + collider.height/2;
 		
 		return collider;
 	}
@@ -539,7 +542,7 @@ public class CAnimationObjects extends Elements
 	{
 		// Stops at the first hit, and the collider's collidedItem then names that item. Hidden or
 		// disabled items are never tested.
-		for (int i=0;i<this.size;i++)
+		for (int i=0;i<this.items;i++)
 		{
 			if (this.IsDead(i) && bSkipCheckForDeadObjects==false)
 				continue;
@@ -2636,7 +2639,7 @@ public class CAnimationObjects extends Elements
 				 return RandomValue;
 			 
 			 if (RandomValue==Speed[item-1])
-				 RandomValue = (float) ((float) (randomSeed % this.randomSpeedHigh ) + this.randomSpeedLow);
+				 RandomValue = (float) ((float) (Math.abs(random.nextInt()) % this.randomSpeedHigh ) + this.randomSpeedLow);
 			 
 			 return RandomValue;
 		 }

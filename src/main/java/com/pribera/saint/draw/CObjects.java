@@ -271,12 +271,15 @@ public class CObjects extends Elements {
 		// just its width.
 		collider.radius = collider.width / 2;
 		
-		collider.leftEdge = collider.x;
-		collider.rightEdge = collider.x + collider.width;
-		collider.topEdge = collider.y;
-		collider.bottomEdge = collider.y + collider.height;
-		collider.centerX = collider.x + collider.width / 2;
-		collider.centerY = collider.y + collider.height / 2;
+		// Edges and centre are taken from the top-left corner for both types.
+		float left = getXpos(objectPos) - adjustWidth;
+		float top = getYpos(objectPos) - adjustHeight;
+		collider.leftEdge = left;
+		collider.rightEdge = left + collider.width;
+		collider.topEdge = top;
+		collider.bottomEdge = top + collider.height;
+		collider.centerX = left + collider.width / 2;
+		collider.centerY = top + collider.height / 2;
 
 		return collider;
 	}
@@ -286,7 +289,7 @@ public class CObjects extends Elements {
 	public boolean colliderCollisionAll(Elements.Collider collider, boolean skipDeadCheck) {
 		// Stops at the first hit, so collidedItem names the lowest matching index; after a false
 		// result it is -1.
-		for (int i=0; i<size; i++) {
+		for (int i=0; i<items; i++) {
 			if (isObjectInView(i, skipDeadCheck) && (!IsDead(i)||skipDeadCheck) && Visible[i] && Enabled[i]) {
 				if (collider.colliderType != Collider.COLIDER_TYPE_ROUND) {
 					if (colliderCollisionBox(i, collider)) return true;
@@ -523,7 +526,7 @@ public class CObjects extends Elements {
      * Handle delete/removes objects specified
      */
     public void removePlacement(int itemNum) {
-		if (items >= size) return;
+		if (itemNum >= size) return;
 		
 		// The slot is hidden but not compacted, so items is unchanged and the index stays taken.
 		Visible[itemNum] = false;
@@ -559,7 +562,7 @@ public class CObjects extends Elements {
      * Set a creation of object to draw (reuse old/dead objects)
      * @param x position to adjust
      * @param y position to adjust
-     * @return int position of added item
+     * @return int position of added item, or -1 when none could be placed
      */
     public int recyclePlacement(int x, int y) {
 		int good = -1;
@@ -574,9 +577,9 @@ public class CObjects extends Elements {
 			}
 		}
 		if (good == -1)  {
+			// When the arrays are full nothing is placed.
+			if (items >= size) return -1;
 			setPlacement(x, y);
-			// When setPlacement appended, this is the slot just filled; when the arrays are full
-			// it adds nothing and this names the last existing slot.
 			return getCurrentItemsCount()-1;
 		}
 		else {

@@ -171,6 +171,8 @@ public class HighScores extends Activity {
 	    			cursor.moveToNext();
 	    		}
 	    	}
+	    	if (cursor != null)
+	    		cursor.close();
     	}
     	catch(Exception e)
     	{

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Message;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.pribera.android.games.lib.abstracts.ActivityAbstract;
 
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -33,6 +36,27 @@ public class AdsGoogleTest {
 			messages.add(msg.what);
 			super.onMessageHandler(msg);
 		}
+	}
+
+	private long bannerLoads() {
+		return ShadowLog.getLogsForTag("SaintFree").stream().filter(l -> l.msg.startsWith("Google Ads: onAdLoaded")).count();
+	}
+
+	@Test
+	public void aBannerThatFailsToLoadIsTriedAgainAndLaterLoadsStillRun() {
+		Host activity = Robolectric.buildActivity(Host.class).setup().windowFocusChanged(true).get();
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		AdListener listener = ReflectionHelpers.getField(activity._adsGoogle.getAdView(), "_adListener");
+
+		long loads = bannerLoads();
+		listener.onAdFailedToLoad(new LoadAdError("No fill"));
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertTrue(bannerLoads() > loads);
+
+		loads = bannerLoads();
+		activity._adsGoogle.loadAd();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertTrue(bannerLoads() > loads);
 	}
 
 	@Test

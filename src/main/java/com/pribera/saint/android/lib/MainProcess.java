@@ -1495,7 +1495,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		// example, on an 800x480 screen with a background 1000 wide, the overlay becomes 1000x600.
 		// It is then drawn vertically centred.
 		overlay = Bitmap.createScaledBitmap(overlay, image.getWidth(), (int)(image.getWidth()*ratio), true);
-		Bitmap bmOverlay = Bitmap.createScaledBitmap(image, image.getWidth(), image.getHeight(), true);
+		Bitmap bmOverlay = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bmOverlay);
 
 		canvas.drawBitmap(image, new Matrix(), null);
@@ -1625,6 +1625,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         	fMusic = c.getInt(c.getColumnIndex("volumemusic"));
         	fFX = c.getInt(c.getColumnIndex("volumefx"));
         	intControlSafety = c.getInt(c.getColumnIndex("controls"));
+        	c.close();
         }
         
 		Log.d("Saint", "DB volFX: " + String.valueOf(fFX) + " - DB volMusic: " + String.valueOf(fMusic));
@@ -2688,13 +2689,17 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             // Walks the cursor row by row and returns the score at row index 10. With ten rows or
             // fewer it returns 0, so any score qualifies.
             while(intRowCount < cuScores.getCount()) {
-                if(intRowCount > 9)
-                    return cuScores.getInt(cuScores.getColumnIndex("score"));
+                if(intRowCount > 9) {
+                    int intScore = cuScores.getInt(cuScores.getColumnIndex("score"));
+                    cuScores.close();
+                    return intScore;
+                }
                 intRowCount++;
                 boolean bNext = cuScores.moveToNext();
                 if(!bNext)
-                    return 0;
+                    break;
             }
+            cuScores.close();
             return 0;
         }
         return 0;
@@ -2759,6 +2764,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         btnYes.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                strPlayer = editSave.getText().toString();
                 SaveHighScore();
                 dialogSavePlayer.dismiss();
             }
@@ -3505,7 +3511,6 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				break;
 			case 39:
 				DisplayBoard(65);
-				PlaySound(R.raw.sound_achieve);
 				break;
 			case 67:
 				DisplayBoard(35);
@@ -3700,7 +3705,9 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
     	// timerStart was just set to the current time, so this always holds when called from
     	// setPowerUpsPlacement.
     	if (PowerUpObj.getTimerStart() > 0) {
-			PowerUpObj.setHitCounter(PowerUpObj.recyclePlacement(intX, intY), 0);
+			int intPlacement = PowerUpObj.recyclePlacement(intX, intY);
+			// -1 when all of this power-up's slots hold live items
+			if (intPlacement != -1) PowerUpObj.setHitCounter(intPlacement, 0);
     	}
     }
     
@@ -4437,8 +4444,8 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
 	private static boolean collisionCheckRound(Elements.Collider objColliderOne, Elements.Collider objColliderTwo)
 	{
-		// This uses a strict < on real distance and summed radii, unlike the squared-sum tests
-		// below.
+		// This uses a strict < on real distance and summed radii, unlike the <= on squared
+		// distances below.
 		return Math.sqrt((objColliderOne.x - objColliderTwo.x) * (objColliderOne.x - objColliderTwo.x) + (objColliderOne.y - objColliderTwo.y) * (objColliderOne.y - objColliderTwo.y)) < objColliderOne.radius + objColliderTwo.radius;
 	}
 
@@ -4447,15 +4454,14 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 	{
 		int r = objItems.getWidth() / 2;
 		// The allowance enlarges the second radius without moving its center, because xpos -
-		// allowance + rCheck equals xpos + width / 2. The test compares against r² + rCheck², not
-		// (r + rCheck)². Two width-40 items with no allowance give a threshold of 800, so they hit
-		// only within about 28.3 pixels, not 40.
+		// allowance + rCheck equals xpos + width / 2. The test compares against (r + rCheck)², so
+		// two width-40 items with no allowance hit within 40 pixels.
 		int rCheck = objItemsCheck.getWidth() / 2 + itemAllowance;
 
 		int distanceX = (int)(objItems.getXpos(objItemsId) + r - (objItemsCheck.getXpos(objItemsCheckId) - itemAllowance + rCheck));
 		int distanceY = (int)(objItems.getYpos(objItemsId) + r - (objItemsCheck.getYpos(objItemsCheckId) - itemAllowance + rCheck));
 
-		return (distanceX * distanceX + distanceY * distanceY <= r * r + rCheck * rCheck);
+		return (distanceX * distanceX + distanceY * distanceY <= (r + rCheck) * (r + rCheck));
 	}
 
 	private boolean checkForCollision(CAnimationObjects objAnimationOne, int animationObjectOneId, CAnimationObjects objAnimationTwo, int animationObjectTwoId, int itemAllowance)
@@ -4466,7 +4472,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		int distanceX = (int)(objAnimationOne.getXpos(animationObjectOneId) + r - (objAnimationTwo.getXpos(animationObjectTwoId) - itemAllowance + rCheck));
 		int distanceY = (int)(objAnimationOne.getYpos(animationObjectOneId) + r - (objAnimationTwo.getYpos(animationObjectTwoId) - itemAllowance + rCheck));
 
-		return (distanceX * distanceX + distanceY * distanceY <= r * r + rCheck * rCheck);
+		return (distanceX * distanceX + distanceY * distanceY <= (r + rCheck) * (r + rCheck));
 	}
 
 	private boolean checkForCollision(SpriteAnimatedPhysics objAnimationOne, int animationObjectOneId, CAnimationObjects objAnimationTwo, int animationObjectTwoId, int itemAllowance)
@@ -4477,7 +4483,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		int distanceX = (int)(objAnimationOne.getXpos(animationObjectOneId) + r - (objAnimationTwo.getXpos(animationObjectTwoId) - itemAllowance + rCheck));
 		int distanceY = (int)(objAnimationOne.getYpos(animationObjectOneId) + r - (objAnimationTwo.getYpos(animationObjectTwoId) - itemAllowance + rCheck));
 
-		return (distanceX * distanceX + distanceY * distanceY <= r * r + rCheck * rCheck);
+		return (distanceX * distanceX + distanceY * distanceY <= (r + rCheck) * (r + rCheck));
 	}
 
 	private boolean checkCollision(SpriteAnimatedPhysics objPlayer, int playerObjectId, CAnimationObjects objAnimation, int intRotateID, int intScreenOffset)
@@ -4493,7 +4499,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		int distanceX = (int)(objItems.getXpos(objItemsId) + r - (objItemsCheck.getXpos(objItemsCheckId) - itemAllowance + rCheck));
 		int distanceY = (int)(objItems.getYpos(objItemsId) + r - (objItemsCheck.getYpos(objItemsCheckId) - itemAllowance + rCheck));
 
-		return (distanceX * distanceX + distanceY * distanceY <= r * r + rCheck * rCheck);
+		return (distanceX * distanceX + distanceY * distanceY <= (r + rCheck) * (r + rCheck));
 	}
 
 	private boolean checkForCollision(CAnimationObjects objItems, int objItemsId, CObjects objItemsCheck, int objItemsCheckId, int itemAllowance)
@@ -4504,7 +4510,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		int distanceX = (int)(objItems.getXpos(objItemsId) + r - (objItemsCheck.getXpos(objItemsCheckId) - itemAllowance + rCheck));
 		int distanceY = (int)(objItems.getYpos(objItemsId) + r - (objItemsCheck.getYpos(objItemsCheckId) - itemAllowance + rCheck));
 
-		return (distanceX * distanceX + distanceY * distanceY <= r * r + rCheck * rCheck);
+		return (distanceX * distanceX + distanceY * distanceY <= (r + rCheck) * (r + rCheck));
 	}
 
 	private void checkForPossibleCollision(CAnimationObjects objAnimation, CAnimationObjects objBullets)
@@ -4682,11 +4688,13 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                             fManNewPos = Man.getXpos(intLoop) - (Man.getWidth(intLoop) * 0.1f);
                             bPlayerHurt = true;
                         } else if ((fManNewPos > (this.intScreenCenterX - this.WORLD_CENTER_X)) && (this.objBackground.getXpos(0) > -(this.objBackground.getWidth() - this.intScreenWidth))) {
+                            float fBackgroundX = this.objBackground.getXpos(0);
                             this.objBackground.setXpos(0, this.objBackground.getXpos(0) - (Man.getSpeed(intLoop) * Man.getAngleXValue(intLoop) * fScrollShare));
-                            // When clamped, fMoveX stays 0, so the world is not shifted, yet the
-                            // player still moves only its share.
+                            // When clamped, the world is shifted only as far as the background
+                            // moved, and the player still moves only its share.
                             if (this.objBackground.getXpos(0) < -(this.objBackground.getWidth() - this.intScreenWidth)) {
                                 this.objBackground.setXpos(0, -(this.objBackground.getWidth() - this.intScreenWidth));
+                                fMoveX = this.objBackground.getXpos(0) - fBackgroundX;
                             } else {
                                 // With speed 10, angle value 1 and a share of 0.5, the background
                                 // and the world move 5 px left and the player moves 5 px right.
@@ -4714,9 +4722,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                             fManNewPos = Man.getXpos(intLoop) + (Man.getWidth(intLoop) * 0.1f);
                             bPlayerHurt = true;
                         } else if ((fManNewPos < (this.intScreenCenterX + this.WORLD_CENTER_X)) && (objBackground.getXpos(0) < 0)) {
+                            float fBackgroundX = this.objBackground.getXpos(0);
                             this.objBackground.setXpos(0, this.objBackground.getXpos(0) + (Man.getSpeed(intLoop) * Man.getAngleXValue(intLoop) * fScrollShare));
                             if (this.objBackground.getXpos(0) > 0) {
                                 this.objBackground.setXpos(0, 0);
+                                fMoveX = -fBackgroundX;
                             } else {
                                 fMoveX = Man.getSpeed(intLoop) * Man.getAngleXValue(intLoop) * fScrollShare;
                                 this.intWorldDividerX = 2;
@@ -4744,9 +4754,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                     fManNewPos = Man.getYpos(intLoop) - (Man.getWidth(intLoop) * 0.1f);
                     bPlayerHurt = true;
                 } else if (((fManNewPos - (Man.getWidth(0) / 2)) > (this.intScreenCenterY * 0.3f)) && (this.objBackground.getYpos(0) > -(this.objBackground.getHeight() - this.intScreenHeight))) {
+                    float fBackgroundY = this.objBackground.getYpos(0);
                     this.objBackground.setYpos(0, this.objBackground.getYpos(0) - (Man.getSpeed(intLoop) * Man.getAngleYValue(intLoop) * 0.7f));
                     if (this.objBackground.getYpos(0) < -(this.objBackground.getHeight() - this.intScreenHeight)) {
                         this.objBackground.setYpos(0, -(this.objBackground.getHeight() - this.intScreenHeight));
+                        fMoveY = this.objBackground.getYpos(0) - fBackgroundY;
                     } else {
                         fMoveY = -(Man.getSpeed(intLoop) * Man.getAngleYValue(intLoop)) * 0.7f;
                         this.intWorldDividerY = 2;
@@ -4771,9 +4783,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                     fManNewPos = Man.getYpos(intLoop) + (Man.getWidth(intLoop) * 0.1f);
                     bPlayerHurt = true;
                 } else if (((fManNewPos + (Man.getWidth(0) / 2)) < (this.intScreenCenterY * 1.7f)) && (this.objBackground.getYpos(0) < 0)) {
+                    float fBackgroundY = this.objBackground.getYpos(0);
                     this.objBackground.setYpos(0, this.objBackground.getYpos(0) + (Man.getSpeed(intLoop) * Man.getAngleYValue(intLoop) * 0.7f));
                     if (this.objBackground.getYpos(0) > 0) {
                         this.objBackground.setYpos(0, 0);
+                        fMoveY = -fBackgroundY;
                     } else {
                         fMoveY = (Man.getSpeed(intLoop) * Man.getAngleYValue(intLoop)) * 0.7f;
                         this.intWorldDividerY = 2;
@@ -5072,7 +5086,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         {
             if(intWeapon == 3 || intWeapon == 4)
             {
-                if(!objBullet.IsDead(intIndex))
+                if(objBullet.IsDead(intIndex))
                 {
                     if(objBullet.IsDead(intIndex))
                     {
@@ -5797,7 +5811,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				bMonsterAttack = false;
 				// Contact counts only while no respawn is running, the player is alive and the
 				// demon is on screen.
-				if (intSpawningPlayerCounter < 1 && !objPlayers.getIsDead(0) && objDemons.getXpos(i) > objDemons.getHeight() && objDemons.getXpos(i) < intScreenWidth) {	
+				if (intSpawningPlayerCounter < 1 && !objPlayers.getIsDead(0) && objDemons.getXpos(i) + objDemons.getWidth() > 0 && objDemons.getXpos(i) < intScreenWidth) {	
 					if (checkForCollision(objDemons, i, objPlayers, 0, 2)) {
 						bMonsterAttack = true;
 						objDemons.setDirectionX(i, 0);
@@ -6022,7 +6036,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                     // step this call.
                     bMonsterAttack = false;
 
-                    if (intSpawningPlayerCounter<1 && !objPlayer.getIsDead(0) && objBossDemon.getXpos(i) > objDemons.getHeight() && objBossDemon.getXpos(i) < intScreenWidth && checkForCollision(objBossDemon, i, objPlayer, 0, -10)) {
+                    if (intSpawningPlayerCounter<1 && !objPlayer.getIsDead(0) && objBossDemon.getXpos(i) + objBossDemon.getWidth() > 0 && objBossDemon.getXpos(i) < intScreenWidth && checkForCollision(objBossDemon, i, objPlayer, 0, -10)) {
                         bMonsterAttack = true;
                         objBossDemon.setDirectionX(i, 0);
                         objBossDemon.setDirectionY(i, 0);
@@ -7102,7 +7116,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
 		// Coming out of world 15, or at level 37, the interstitial is always shown. Otherwise it
 		// shows on every third call.
-		if( (intPreviousWorld[0] == 15) || (intStartLevel == 37) )   { intGameStartedCount = 3; }
+		if( (intPreviousWorld[1] == 15) || (intStartLevel == 37) )   { intGameStartedCount = 3; }
 		
 		if( intGameStartedCount > 2)
 		{
@@ -7485,14 +7499,14 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				case 5:
 				{
 					intPlacement = objDemons.recyclePlacement(-(int)(objDemons.getHeight() * 1.5F) * intDistance,
-							intScreenCenterX);
+							intScreenCenterY);
 					break;
 				}
 
 				case 6:
 				{
 					intPlacement = objDemons.recyclePlacement(intScreenWidth
-							+ (int)(objDemons.getHeight() * 1.5F) * intDistance, intScreenCenterX);
+							+ (int)(objDemons.getHeight() * 1.5F) * intDistance, intScreenCenterY);
 					break;
 				}
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.media.SoundPool;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -19,8 +20,10 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 
 import com.pribera.android.games.lib.inputs.JoypadController;
+import com.pribera.saint.common.DatabaseMgr;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -62,6 +65,18 @@ public class OptionsTest extends GameTestBase {
 		assertEquals(33, game.intControls);
 		assertTrue(game.bAllowControlDrift);
 		assertTrue(atBottomLeft(game.joypadMove));
+	}
+
+	@Test
+	public void oneSettingUpdatedAloneKeepsTheOthers() {
+		DatabaseMgr db = new DatabaseMgr(RuntimeEnvironment.getApplication()).open();
+		db.saveSettings(1, 0, 5, 7, 1033);
+		db.updateSetting(34, "controls");
+		Cursor c = db.getSettings();
+		assertEquals(34, c.getInt(c.getColumnIndex("controls")));
+		assertEquals(0, c.getInt(c.getColumnIndex("fxsound")));
+		c.close();
+		db.close();
 	}
 
 	@Test

@@ -122,16 +122,41 @@ public class PlayTest extends GameTestBase {
 	@Test
 	public void finishingAStageMovesOnAndSavesProgress() {
 		placePlayer();
-		// A stage ends after intMonstersCurrentKillsForStepUp (30) kills. Shooting them all from
-		// one spot takes longer than the player's lives last, so the kills before the last few are
-		// counted as done; the rest are shot down here.
+		// A stage ends after intMonstersCurrentKillsForStepUp (30) kills, once no more than 6
+		// demons are left. Shooting them all from one spot takes longer than the player's lives
+		// last (a demon in reach stands too close to be shot), so the kills before the last few
+		// are counted as done and all demons but 7 as killed; the rest are shot down here.
 		game.intMonstersStepUp = game.intMonstersCurrentKillsForStepUp;
+		for (int i = 7; i < game.objDemons.getCurrentItemsCount(); i++)
+			game.objDemons.setHitCounter(i, game.objDemons.getHitCounterMax());
 		fight(() -> game.intStartLevel == 2, 60000);
 		assertEquals(2, game.intStartLevel);
 		int[] save = game.dbMgr.fetchSavedGameArray("Quick Play");
 		assertEquals(1, save[3]);
 		assertTrue(game.intScoreKills > 0);
 		assertEquals(game.intScoreKills, save[1]);
+	}
+
+	@Test
+	public void aDemonReachingThePlayerAtTheLeftEdgeHurts() {
+		placePlayer();
+		game.intSpawningPlayerCounter = 0;
+		int intHealth = game.intHealth;
+		int r = game.objDemons.getWidth() / 2, rPlayer = game.objPlayerOne.getWidth() / 2;
+		// Demon 0 stands less than its height from the left edge, its centre r + rPlayer left of
+		// the player's: 2 px inside the two radii, the player's with its 2 px allowance.
+		float x = game.objDemons.getHeight() / 2, y = 300;
+		game.objPlayerOne.setXpos(0, x + 2 * r);
+		game.objPlayerOne.setYpos(0, y + r - rPlayer);
+		game.objDemons.setXpos(0, x);
+		game.objDemons.setYpos(0, y);
+		// The aim stick is held up, away from the demon, so that the game plays on.
+		float a = game.joypadRotate.getOutterWidth() * 0.56f;
+		send(MotionEvent.ACTION_DOWN, 1280 - a, 720 - a);
+		send(MotionEvent.ACTION_MOVE, 1280 - a, 720 - a * 1.5f);
+		idle(50);
+		send(MotionEvent.ACTION_UP, 1280 - a, 720 - a * 1.5f);
+		assertTrue(game.intHealth < intHealth);
 	}
 
 	private void send(int action, float x, float y) {

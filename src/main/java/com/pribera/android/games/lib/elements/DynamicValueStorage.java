@@ -174,10 +174,10 @@ public class DynamicValueStorage {
 	public int getDynamicDefaultValueInt(int hashCode) {
 		String defaultValue = getDynamicDefaultValue(hashCode);
 
-		if (defaultValue == null)
+		// null, or "" from an unknown name, gives 0; text like "1.5" makes Integer.valueOf throw
+		// NumberFormatException.
+		if (defaultValue == null || defaultValue.isEmpty())
 			return 0;
-		// null gives 0, but "" from an unknown name, or text like "1.5", makes Integer.valueOf
-		// throw NumberFormatException.
 		return Integer.valueOf(defaultValue);
 	}
 
@@ -185,9 +185,9 @@ public class DynamicValueStorage {
 	public float getDynamicDefaultValueFloat(int hashCode) {
 		String defaultValue = getDynamicDefaultValue(hashCode);
 
-		if (defaultValue == null)
+		// As with the int version, "" from an unknown name gives 0.
+		if (defaultValue == null || defaultValue.isEmpty())
 			return 0.0f;
-		// As with the int version, "" from an unknown name throws NumberFormatException.
 		return Float.valueOf(defaultValue);
 	}
 
@@ -195,7 +195,7 @@ public class DynamicValueStorage {
 	public double getDynamicDefaultValueDouble(int hashCode) {
 		String defaultValue = getDynamicDefaultValue(hashCode);
 
-		if (defaultValue == null)
+		if (defaultValue == null || defaultValue.isEmpty())
 			return 0.0;
 		return Double.valueOf(defaultValue);
 	}

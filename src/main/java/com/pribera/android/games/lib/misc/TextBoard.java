@@ -154,7 +154,7 @@ public class TextBoard
 		 }
 		 
 		 /**
-		  * screenWidth and screenHeight keep their default 0 here, and Initialize builds dstRect
+		  * screenWidth and screenHeight come from the display here, and Initialize builds dstRect
 		  * and the culling bounds from them.
 		  */
 		 public TextBoard(Context context, int drawable, int maxItems, boolean visible)
@@ -162,6 +162,8 @@ public class TextBoard
 			 xTextMargin = 0;
 			 
 			 mContext = context;
+			 screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+			 screenHeight = context.getResources().getDisplayMetrics().heightPixels;
 			 XposAdjAlt = 0;
 			 YposAdjAlt = 0;
 			 
@@ -507,16 +509,15 @@ public class TextBoard
 	   				
 	        	   	if ( Visible[i] && Enabled[i])
 	        	   	{ 
-	        	   		// This is reset for every drawn item, so a value set through
-	        	   		// setdrawAltBitmap is overwritten here on the next draw. Only hitCounter
-	        	   		// reaching hitCounterMax turns it on.
-	        	   		drawAltBitmap = false;
+	        	   		// A value set through setdrawAltBitmap holds for every item, and hitCounter
+	        	   		// reaching hitCounterMax turns it on for this item.
+	        	   		boolean drawAlt = drawAltBitmap;
 						
 						if ( hitCounter[i] >= hitCounterMax  )
 						{
 							tickDeadCounter(i);
 						
-							drawAltBitmap = true;
+							drawAlt = true;
 						}
 						
 						// paintText is shared, and getAlignedTextXpos reads its current alignment.
@@ -543,7 +544,7 @@ public class TextBoard
 	        	   				xAlt = 0;
 	        	   				yAlt = 0;
 	   
-	        	   				if ( drawAltBitmap && imgObjectAltMirror != null ) 
+	        	   				if ( drawAlt && imgObjectAltMirror != null ) 
 	        	   				{
 	        	   					xAlt = XposAdjAlt;
             		                yAlt = YposAdjAlt;
@@ -565,10 +566,10 @@ public class TextBoard
 	        			   	}
 	        	   			else
 	        	   			{
-	        	   				    //drawAltBitmap is true if hitCounter >= hitCounterMax
+	        	   				    //drawAlt is true if hitCounter >= hitCounterMax
 	        	   				
 	        		       			//No Mirror required, draw alt image if it exists else just draw regular image
-	        		       			if ( drawAltBitmap && imgObjectAlt != null ) 
+	        		       			if ( drawAlt && imgObjectAlt != null ) 
 	        		       			{
 	        		       						xAlt = XposAdjAlt;
 	        		       						yAlt = YposAdjAlt;
@@ -619,7 +620,7 @@ public class TextBoard
 		 
 		 public void removePlacement(int whichItem)
 		 {
-			   if ( items >= size )
+			   if ( whichItem >= size )
 			   {
 				   return;  
 			   }
@@ -660,8 +661,8 @@ public class TextBoard
 		 
 		 /**
 		  * This reuses the first slot whose hitCounter has reached hitCounterMax, or appends a new
-		  * slot when none has. Position, visibility, defaults and both counters are reset, but
-		  * that slot's drawMirrorBitmap flag is kept.
+		  * slot when none has, or returns -1 when no slot is left. Position, visibility, defaults
+		  * and both counters are reset, but that slot's drawMirrorBitmap flag is kept.
 		  */
 		 public int recyclePlacement(int xpos, int ypos)
 		 {
@@ -680,6 +681,10 @@ public class TextBoard
 			   
 			   if ( itemAvailable == -1 )
 			   {
+				    //No slot left to place in
+				    if ( items >= size )
+				    	return -1;
+				    
 			  	    //No hit counter found so initialize a new one
 				    setPlacement(xpos, ypos);
 

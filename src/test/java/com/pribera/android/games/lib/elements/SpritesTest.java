@@ -11,6 +11,7 @@ import android.graphics.Point;
 
 import com.pribera.saint.android.lib.R;
 import com.pribera.saint.draw.CAnimationObjects;
+import com.pribera.saint.draw.CObjects;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +99,50 @@ public class SpritesTest
 		// Shrunk by 4 on each side the demon's radius is 16, and the bullet misses.
 		assertFalse(demons.colliderCollisionItem(1, bullet, -4f, -4f));
 		assertEquals(-1, bullet.collidedItem);
+	}
+
+	@Test
+	public void fullPoolsPlaceNothingMoreAndStillRemoveTheirItems()
+	{
+		CObjects powerUps = new CObjects(app, R.drawable.power_x, 2, true, 480, 320, 1f);
+		powerUps.setPlacement(100, 100);
+		powerUps.setPlacement(200, 100);
+		// Both slots hold live items: a recycle places nothing and names no slot.
+		assertEquals(-1, powerUps.recyclePlacement(300, 100));
+		assertEquals(200f, powerUps.getXpos(1), 0f);
+		powerUps.removePlacement(1);
+		assertFalse(powerUps.getVisible(1));
+
+		CAnimationObjects fairies = new CAnimationObjects(app, 1, 0, 1, true, 480, 320);
+		fairies.setPlacement(10, 10);
+		fairies.removePlacement(0);
+		assertFalse(fairies.getVisible(0));
+	}
+
+	@Test
+	public void slotsNotYetPlacedNeverCollide()
+	{
+		// Slots start visible, but only the one item placed, far from the origin, is tested.
+		CObjects bullet = new CObjects(app, R.drawable.power_x, 1, true, 480, 320, 1f);
+		bullet.setPlacement(5, 5);
+		Elements.Collider collider = bullet.getColliderRound(0, 0, 0);
+		CObjects powerUps = new CObjects(app, R.drawable.power_x, 3, true, 480, 320, 1f);
+		powerUps.setPlacement(300, 200);
+		assertFalse(powerUps.colliderCollisionAll(collider));
+
+		CAnimationObjects demons = new CAnimationObjects(app, 1, 0, 3, true, 480, 320);
+		demons.setSize(40, 40);
+		demons.setPlacement(300, 200);
+		assertFalse(demons.colliderCollisionAll(collider));
+	}
+
+	@Test
+	public void aDefaultNeverRegisteredReadsAsZero()
+	{
+		DynamicValueStorage values = new DynamicValueStorage();
+		values.Initialize(1);
+		assertEquals(0, values.getDynamicDefaultValueInt(DynamicValueStorage.HASH_CODE_SCORE));
+		assertEquals(0f, values.getDynamicDefaultValueFloat(DynamicValueStorage.HASH_CODE_SCORE), 0f);
 	}
 
 	@Test
