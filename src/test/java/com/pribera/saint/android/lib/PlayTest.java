@@ -138,15 +138,18 @@ public class PlayTest extends GameTestBase {
 	}
 
 	@Test
-	public void aDemonReachingThePlayerAtTheLeftEdgeHurts() {
+	public void aDemonReachingThePlayerAtTheLeftEdgeHurts() throws InterruptedException {
 		placePlayer();
+		// Damage is timed by the wall clock, at most once a second from the game's start.
+		Thread.sleep(1000);
 		game.intSpawningPlayerCounter = 0;
 		int intHealth = game.intHealth;
 		int r = game.objDemons.getWidth() / 2, rPlayer = game.objPlayerOne.getWidth() / 2;
-		// Demon 0 stands less than its height from the left edge, its centre r + rPlayer left of
-		// the player's: 2 px inside the two radii, the player's with its 2 px allowance.
+		// Demon 0 stands less than its height from the left edge, its centre left of the player's
+		// by nine tenths of the two radii (the player's with its 2 px allowance), so that it is
+		// still in reach after the mother leading the demons has moved it.
 		float x = game.objDemons.getHeight() / 2, y = 300;
-		game.objPlayerOne.setXpos(0, x + 2 * r);
+		game.objPlayerOne.setXpos(0, x + r + (r + rPlayer + 2) * 0.9f - rPlayer);
 		game.objPlayerOne.setYpos(0, y + r - rPlayer);
 		game.objDemons.setXpos(0, x);
 		game.objDemons.setYpos(0, y);
