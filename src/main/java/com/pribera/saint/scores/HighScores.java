@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.pribera.saint.android.lib.MainProcess;
 import com.pribera.saint.android.lib.R;
 import com.pribera.saint.common.DatabaseMgr;
 
@@ -70,7 +71,7 @@ public class HighScores extends Activity {
         
         saintVersion = this.getIntent().getIntExtra("saint_version", -1); 
         
-        if (saintVersion == 2)
+        if (saintVersion == MainProcess.SAINT_ADS)
         {
         	setContentView(R.layout.highscores);
         }

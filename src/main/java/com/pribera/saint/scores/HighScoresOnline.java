@@ -7,6 +7,7 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.pribera.saint.android.lib.MainProcess;
 import com.pribera.saint.android.lib.R;
 
 /**
@@ -28,7 +29,7 @@ public class HighScoresOnline extends Activity {
 	  
 		 int saintVersion = this.getIntent().getIntExtra("saint_version", -1); 
 	  
-		 if (saintVersion == 2)
+		 if (saintVersion == MainProcess.SAINT_ADS)
 		 {
 			 setContentView(R.layout.highscore_online_ad);
 		 }
