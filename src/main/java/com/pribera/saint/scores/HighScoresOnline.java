@@ -1,7 +1,6 @@
 package com.pribera.saint.scores;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
 import android.webkit.WebView;
@@ -20,10 +19,8 @@ public class HighScoresOnline extends Activity {
 	 @Override
 	 public void onCreate(Bundle savedInstanceState) {
 		 super.onCreate(savedInstanceState);
-		 Intent myIntent;
 		 String url = "";
-		 myIntent = this.getIntent();
-		 url = myIntent.getAction();
+		 url = this.getIntent().getAction();
 	  
 		 this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	  
