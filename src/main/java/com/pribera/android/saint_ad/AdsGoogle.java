@@ -120,8 +120,6 @@ public class AdsGoogle {
     }
 
     public AdSize selectAdSize() {
-        AdSize adViewSize;
-
         // Get the ad size with screen width.
         Resources resources = _context.getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
@@ -134,11 +132,10 @@ public class AdsGoogle {
             // display in multi-window mode.
             final WindowMetrics metrics = _activity.getWindowManager().getCurrentWindowMetrics();
             final Rect bounds = metrics.getBounds();
-            adWidth = (int) ((float)bounds.width() / displayMetrics.density);
+            adWidth = (int) (bounds.width() / displayMetrics.density);
         }
 
-        adViewSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(_context, adWidth);
-        return adViewSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(_context, adWidth);
     }
 
     //	Initialize the Ad banner view and attach instance listeners
