@@ -127,7 +127,7 @@ public class AdsGoogle {
         // Width in dp, as the adaptive banner size expects: 1080 px at density 2.625 gives 411.
         int adWidth = (int) (viewWidth / displayMetrics.density);
 
-        if (Build.VERSION.SDK_INT >= 30 ) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ) {
             // From API 30 the current window bounds are used, which can be narrower than the
             // display in multi-window mode.
             final WindowMetrics metrics = _activity.getWindowManager().getCurrentWindowMetrics();
