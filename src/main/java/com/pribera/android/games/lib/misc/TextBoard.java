@@ -1189,7 +1189,7 @@ public class TextBoard
 		   *************************************************************/
 		   public int getImgObjectHeight()
 		   {
-			   // This throws if no bitmap was loaded or after Recycle has cleared it.
+			   // This throws if no bitmap was loaded or after recycleResources has cleared it.
 			   return imgObject.getHeight();
 		   }
 		   
@@ -1505,7 +1505,7 @@ public class TextBoard
 					  imgObject = null;	          
 				 }
 	    
-			} // Recycle
+			} // recycleResources
 			
 	
 }
