@@ -121,7 +121,7 @@ public class TextBoard
 			   this.screenWidth = screenWidth;
 			   this.screenHeight = screenHeight;
 			   Initialize(drawable, maxItems, visible);
-			   this.imgObjectMirror = LoadImage_v3(drawableMirror);
+			   this.imgObjectMirror = LoadImage(drawableMirror);
 		 }
 	 
 		 public TextBoard(Context context, int drawable, boolean mirror, int maxItems, boolean visible, int screenWidth, int screenHeight)
@@ -404,7 +404,7 @@ public class TextBoard
 		 * @param  drawable to be converted to Bitmap
 		 * @return bitmap object of drawable
 		 *****************************************************************************/
-	 private Bitmap LoadImage_v3(int drawable)
+	 private Bitmap LoadImage(int drawable)
 	 {       
 		   return BitmapFactory.decodeResource(mContext.getResources(), drawable);
 	 }
@@ -835,9 +835,9 @@ public class TextBoard
 		        // them.
 		        YposAdjAlt = yAdj;
 		        
-		        imgObjectAlt = LoadImage_v3(image);
+		        imgObjectAlt = LoadImage(image);
 
-		        imgObjectAltMirror = LoadImage_v3(imageMirror);
+		        imgObjectAltMirror = LoadImage(imageMirror);
 		   }
 		   
 		   /***********************************************************
