@@ -525,7 +525,7 @@ public class TextBoard
 						// set only for the tap prompt. CENTER stays set after draw returns.
 						paintText.setTextAlign(Paint.Align.LEFT);
 						
-						drawMultiLineText(canvas, (float) Xpos[i] + Width + boardMargins, (float) Ypos[i] + (boardMargins*2), i);
+						drawMultiLineText(canvas, Xpos[i] + Width + boardMargins, Ypos[i] + (boardMargins*2), i);
 						
 						paintText.setTextAlign(Paint.Align.CENTER);
 
@@ -534,7 +534,7 @@ public class TextBoard
 							 // The prompt is centred on the board's horizontal middle and sits on
 							 // the bottom edge of the base height plus any extra wrapped-line
 							 // height.
-							 canvas.drawText(boardFooter, (float) Xpos[i] + (boardWidth/2), (float) Ypos[i] + boardHeight + boardHeightAdj, paintText);
+							 canvas.drawText(boardFooter, Xpos[i] + (boardWidth/2), Ypos[i] + boardHeight + boardHeightAdj, paintText);
 						}
 						
 	        	   			//if mirror required for item then draw mirror image else not, however if hitCounter is >= hitCounterMax and imgObjectAltMirror exist use that instead
@@ -550,17 +550,17 @@ public class TextBoard
             		                yAlt = YposAdjAlt;
 	        	   				    
 	        	   					//Only draw from 0 to screenWidth
-		        			   		if ((float)Xpos[i] + xAlt + Width >= 0 && (float) Xpos[i] + xAlt < screenWidth)
+		        			   		if (Xpos[i] + xAlt + Width >= 0 && Xpos[i] + xAlt < screenWidth)
 		        			   		{
-		        			   			canvas.drawBitmap(imgObjectAltMirror,  (float)Xpos[i] + xAlt,  (float)Ypos[i] + yAlt , null);
+		        			   			canvas.drawBitmap(imgObjectAltMirror,  Xpos[i] + xAlt,  Ypos[i] + yAlt , null);
 		        			   		}
 	        			   		}
 	        			   		else
 	        			   		{
 	        			   				//Only draw from 0 to screenWidth
-	        			   				if ((float)Xpos[i] + Width >= 0 && (float) Xpos[i] < screenWidth)
+	        			   				if (Xpos[i] + Width >= 0 && Xpos[i] < screenWidth)
 	        			   				{
-	        			   					canvas.drawBitmap(imgObjectMirror,  (float)Xpos[i],  (float)Ypos[i] , null);
+	        			   					canvas.drawBitmap(imgObjectMirror,  Xpos[i],  Ypos[i] , null);
 	        			   				}
 	        			   		}
 	        			   	}
@@ -575,15 +575,15 @@ public class TextBoard
 	        		       						yAlt = YposAdjAlt;
 	        		       						
 	        		       						//Only draw from 0 to screenWidth
-	        				        			if ((float)Xpos[i] + xAlt + Width >= 0 && (float) Xpos[i] + xAlt < screenWidth)
+	        				        			if (Xpos[i] + xAlt + Width >= 0 && Xpos[i] + xAlt < screenWidth)
 	        				        			{
-	        				        				   canvas.drawBitmap(imgObjectAlt,  (float)Xpos[i] + xAlt,  (float)Ypos[i] + yAlt , null);
+	        				        				   canvas.drawBitmap(imgObjectAlt,  Xpos[i] + xAlt,  Ypos[i] + yAlt , null);
 	        				        			}
 		        			   		}
 	        		       			else
 	        		       			{
 	        			   						//Only draw from 0 to screenWidth
-	        		       						if ((float)Xpos[i] + Width >= 0 && (float) Xpos[i] < screenWidth)
+	        		       						if (Xpos[i] + Width >= 0 && Xpos[i] < screenWidth)
 	        		       						{
 	        		       							//If drawRect is not null then Use dstRect for drawing on screen
 	        		       							if( drawRect != null )
@@ -592,7 +592,7 @@ public class TextBoard
 	        		       							}
 	        		       							else
 	        		       							{
-	        		       								canvas.drawBitmap(imgObject, (float)Xpos[i],  (float)Ypos[i] , null);
+	        		       								canvas.drawBitmap(imgObject, Xpos[i],  Ypos[i] , null);
 	        		       							}
 	        		       						}
 	        		       				}
