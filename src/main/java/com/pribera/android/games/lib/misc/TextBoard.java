@@ -271,8 +271,8 @@ public class TextBoard
 				drawMirrorBitmap[i] = false;
 			}
 			 
-			directionX = 0;
-			directionY = 0;
+			directionX = X_NONE;
+			directionY = Y_NONE;
 			
 			//setup text board defaults
 			boardMargins = 14;
