@@ -90,14 +90,14 @@ public class DynamicValueStorage {
 
 	// Return the array index for the added dynamicValue
 	public int addDynamicValue(int hashCode, int valueType) {
-		int strStatus = 0;
+		int idx = 0;
 		int currentSize = valueArray.size();
 
 		//	search to see if value is already in array
-		strStatus = searchValueArray(hashCode);
+		idx = searchValueArray(hashCode);
 		// An existing name keeps its original type, and valueType is ignored.
-		if (strStatus > -1) {
-			return strStatus;
+		if (idx > -1) {
+			return idx;
 		}
 
 		//	add new value
@@ -116,20 +116,20 @@ public class DynamicValueStorage {
 
 	//	Set default value for dynamic value
 	public void setDynamicDefaultValue(int hashCode, String value) {
-		int strStatus = 0;
+		int idx = 0;
 
 		//	search to see if the value exists
-		strStatus = searchValueArray(hashCode);
+		idx = searchValueArray(hashCode);
 
 		// Changing a default never touches per-item slots; only the reset methods copy it in. A
 		// name created here gets type 0 (VALUE_TYPE_STR).
-		if (strStatus == -1) {
+		if (idx == -1) {
 			ValuesStruct newValueStruct = new ValuesStruct(this.itemsMax);
 			newValueStruct.valueName = hashCode;
 			newValueStruct.valueDefault = value;
 			valueArray.add(newValueStruct);
 		} else {
-			valueArray.get(strStatus).valueDefault = value;
+			valueArray.get(idx).valueDefault = value;
 		}
 	}
 
@@ -157,16 +157,16 @@ public class DynamicValueStorage {
 
 	//	get default value for dynamic value as a string
 	public String getDynamicDefaultValue(int hashCode) {
-		int strStatus = -1;
+		int idx = -1;
 
 		//	search to see if the value exists
-		strStatus = searchValueArray(hashCode);
+		idx = searchValueArray(hashCode);
 
-		if (strStatus == -1) {
+		if (idx == -1) {
 			// An unknown name gives "", while a name registered without a default gives null.
 			return "";
 		} else {
-			return valueArray.get(strStatus).valueDefault;
+			return valueArray.get(idx).valueDefault;
 		}
 	}
 
