@@ -91,7 +91,7 @@ public class SpritesTest
 		bullets.setPlacement(338, 115);
 
 		// Round colliders: centres 23 apart, radii 20 and 5.
-		Elements.Collider bullet = bullets.getCollider(0, 0, 0, 1);
+		Elements.Collider bullet = bullets.getCollider(0, 0, 0, Elements.Collider.COLIDER_TYPE_ROUND);
 		assertFalse(demons.colliderCollisionItem(0, bullet));
 		assertTrue(demons.colliderCollisionItem(1, bullet));
 		assertEquals(1, bullet.collidedItem);
