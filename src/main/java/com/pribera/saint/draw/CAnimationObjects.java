@@ -398,12 +398,12 @@ public class CAnimationObjects extends Elements
 	
 	public Elements.Collider getColliderBox(int item, float rectAdjustPixelX, float rectAdjustPixelY)
 	{
-		return getCollider(item, rectAdjustPixelX, rectAdjustPixelY, 0);
+		return getCollider(item, rectAdjustPixelX, rectAdjustPixelY, Collider.COLIDER_TYPE_BOX);
 	}
 	
 	public Elements.Collider getColliderRound(int item, float rectAdjustPixelX, float rectAdjustPixelY)
 	{
-		return getCollider(item, rectAdjustPixelX, rectAdjustPixelY, 1);
+		return getCollider(item, rectAdjustPixelX, rectAdjustPixelY, Collider.COLIDER_TYPE_ROUND);
 	}
 	//idea here is to build a box around your object by using the adjust logic
 	//type 0 = box, 1 = round
@@ -428,7 +428,7 @@ public class CAnimationObjects extends Elements
 		collider.width = getWidth() + (rectAdjustPixelX*2); //x
 		collider.height = getHeight() + (rectAdjustPixelY*2); //y
 		
-		if (type==1)
+		if (type==Collider.COLIDER_TYPE_ROUND)
 		{
 			collider.x = (getXpos(item) - rectAdjustPixelX) + collider.width/2;
 			collider.y = (getYpos(item) - rectAdjustPixelY) + collider.height/2;
@@ -467,7 +467,7 @@ public class CAnimationObjects extends Elements
 	public boolean colliderCollisionItem(int item, Elements.Collider collider, float rectAdjustPixelX, float rectAdjustPixelY)
 	{
 		// 1 selects the round test, and any other type the box test.
-		if (collider.colliderType == 1)
+		if (collider.colliderType == Collider.COLIDER_TYPE_ROUND)
 			return this.colliderCollisionRound(item, collider, rectAdjustPixelX, rectAdjustPixelY);
 		
 		return this.colliderCollisionBox(item, collider, rectAdjustPixelX, rectAdjustPixelY);
@@ -478,7 +478,7 @@ public class CAnimationObjects extends Elements
 	{
 		// The item's own collider is padded only by the adjustment given, which is 0 from the
 		// two-argument form and from colliderCollisionAll.
-		Elements.Collider collForcreatorItem = this.getCollider(item, rectAdjustPixelX, rectAdjustPixelY, 1);
+		Elements.Collider collForcreatorItem = this.getCollider(item, rectAdjustPixelX, rectAdjustPixelY, Collider.COLIDER_TYPE_ROUND);
 		
 		if (Elements.Collider.collisionCheckRound(collForcreatorItem, collider)==true)
 		{
@@ -508,7 +508,7 @@ public class CAnimationObjects extends Elements
 	//This gets called once we set up a colider.  set up the colider and pass it in to this method 
 	protected boolean colliderCollisionBox(int item, Elements.Collider collider, float rectAdjustPixelX, float rectAdjustPixelY)
 	{
-		Elements.Collider collForcreatorItem = this.getCollider(item, rectAdjustPixelX, rectAdjustPixelY, 0);
+		Elements.Collider collForcreatorItem = this.getCollider(item, rectAdjustPixelX, rectAdjustPixelY, Collider.COLIDER_TYPE_BOX);
 	
 		if (Elements.Collider.collisionCheckBox(collForcreatorItem, collider)==true)
 		{
@@ -550,7 +550,7 @@ public class CAnimationObjects extends Elements
 			if (Visible[i]==false || Enabled[i]==false)
 				continue;
 			
-			if (colliderFrom.colliderType != 1)
+			if (colliderFrom.colliderType != Collider.COLIDER_TYPE_ROUND)
 			{
 				if (this.colliderCollisionBox(i, colliderFrom, 0, 0)==true)
 					return true;
@@ -968,7 +968,7 @@ public class CAnimationObjects extends Elements
 		 
 		 // 2 turns counter-clockwise and wraps from below 0 to 355. Any other value turns
 		 // clockwise and wraps from above 360 to 5.
-		 if (rotateProp==2)
+		 if (rotateProp==ROTATE_LEFT)
 		 {
 			 setRotateCurrentValue(item, getRotateCurrentValue(item) - 5);
 			 if (getRotateCurrentValue(item) < 0)
@@ -1049,10 +1049,10 @@ public class CAnimationObjects extends Elements
 					 return;
 				 }
 				 
-				 TickRotationValue(item, 1);
+				 TickRotationValue(item, ROTATE_RIGHT);
 				 setRotateDirection(item, rotateProp);
 				 setIsRotating(item, true);
-				 RotateSwitch(item, rotateProp, 65);
+				 RotateSwitch(item, rotateProp, DEGREES_TURN_180);
 			 }
 			 else if (rotateProp==ROTATE_TURN_LEFT_180)
 			 {
@@ -1068,10 +1068,10 @@ public class CAnimationObjects extends Elements
 					 return;
 				 }
 				 
-				 TickRotationValue(item, 2);
+				 TickRotationValue(item, ROTATE_LEFT);
 				 setRotateDirection(item, rotateProp);
 				 setIsRotating(item, true);
-				 RotateSwitch(item, rotateProp, 65);
+				 RotateSwitch(item, rotateProp, DEGREES_TURN_180);
 			 }
 			 else
 			 if (rotateProp==ROTATE_TURN_RIGHT_90)
@@ -1088,16 +1088,16 @@ public class CAnimationObjects extends Elements
 					 return;
 				 }
 				 
-				 TickRotationValue(item, 1);
+				 TickRotationValue(item, ROTATE_RIGHT);
 				 setRotateDirection(item, rotateProp);
 				 setIsRotating(item, true);
 				 // For a turn set to 90 here, the tick above has already lowered the remaining
 				 // angle below 90. So MaxValue 90 always takes the second branch in the drift
 				 // helpers and 0 always takes the first.
-				 if (getDirectionY(item)!=0) 
-					 RotateSwitch(item, rotateProp, 90);
+				 if (getDirectionY(item)!=Y_NONE) 
+					 RotateSwitch(item, rotateProp, DEGREES_TURN_Y_90);
 				 else
-					 RotateSwitch(item, rotateProp, 0);
+					 RotateSwitch(item, rotateProp, DEGREES_TURN_X_90);
 			 }
 			 else if (rotateProp==ROTATE_TURN_LEFT_90)
 			 {
@@ -1113,13 +1113,13 @@ public class CAnimationObjects extends Elements
 					 return;
 				 }
 				 
-				 TickRotationValue(item, 2);
+				 TickRotationValue(item, ROTATE_LEFT);
 				 setRotateDirection(item, rotateProp);
 				 setIsRotating(item, true);
-				 if (getDirectionY(item)!=0) 
-					 RotateSwitch(item, rotateProp, 90);
+				 if (getDirectionY(item)!=Y_NONE) 
+					 RotateSwitch(item, rotateProp, DEGREES_TURN_Y_90);
 				 else
-					 RotateSwitch(item, rotateProp, 0);
+					 RotateSwitch(item, rotateProp, DEGREES_TURN_X_90);
 			 }
 		 }
 	 }
@@ -2525,9 +2525,9 @@ public class CAnimationObjects extends Elements
 		if (item >= items)
 			return;
 		
-		if (whichone==1)
+		if (whichone==ANIMATION_ONE)
 			this.AlternateOne[item] = value;
-		else if (whichone==2)
+		else if (whichone==ANIMATION_TWO)
 			this.AlternateTwo[item] = value;
 	}
 	
@@ -2536,9 +2536,9 @@ public class CAnimationObjects extends Elements
 		if (item >= items)
 			return false;
 		
-		if (whichone==1)
+		if (whichone==ANIMATION_ONE)
 			return this.AlternateOne[item];
-		else if (whichone==2)
+		else if (whichone==ANIMATION_TWO)
 			return this.AlternateTwo[item];
 		
 		return false;
