@@ -198,9 +198,8 @@ public class CObjects extends Elements {
 			rotating[i] = false;
 		}
 		
-		// Y_NONE and X_NONE are both 0, so both directions start at none.
-		directionX = Y_NONE;
-		directionY = X_NONE;
+		directionX = X_NONE;
+		directionY = Y_NONE;
 		
 		// Hands the capacity to the inherited Initialize(int) overload.
 		Initialize(numItems);
@@ -311,10 +310,10 @@ public class CObjects extends Elements {
 		if (Elements.Collider.collisionCheckRound(getCollider(compareItem,0, 0, Collider.COLIDER_TYPE_ROUND), collider)) {
 			collider.collidedItem = compareItem;
 			//detect what side (1 = left/top, 2 = right/bottom)
-			if (collider.centerX > getCenterXpos(compareItem)) collider.collidedSideX = 1;
-			if (collider.centerX < getCenterXpos(compareItem)) collider.collidedSideX = 2;
-			if (collider.centerY > getCenterYpos(compareItem)) collider.collidedSideY = 1;
-			if (collider.centerY < getCenterYpos(compareItem)) collider.collidedSideY = 2;
+			if (collider.centerX > getCenterXpos(compareItem)) collider.collidedSideX = X_LEFT;
+			if (collider.centerX < getCenterXpos(compareItem)) collider.collidedSideX = X_RIGHT;
+			if (collider.centerY > getCenterYpos(compareItem)) collider.collidedSideY = Y_UP;
+			if (collider.centerY < getCenterYpos(compareItem)) collider.collidedSideY = Y_DOWN;
 			return true;
 		}
 		collider.collidedItem = -1;
@@ -325,10 +324,10 @@ public class CObjects extends Elements {
 		if (Elements.Collider.collisionCheckBox(getCollider(compareItem, 0, 0, Collider.COLIDER_TYPE_BOX), collider)) {
 			collider.collidedItem = compareItem;
 			//detect what side (1 = left/top, 2 = right/bottom)
-			if (collider.centerX > getCenterXpos(compareItem)) collider.collidedSideX = 1;
-			if (collider.centerX < getCenterXpos(compareItem)) collider.collidedSideX = 2;
-			if (collider.centerY > getCenterYpos(compareItem)) collider.collidedSideY = 1;
-			if (collider.centerY < getCenterYpos(compareItem)) collider.collidedSideY = 2;
+			if (collider.centerX > getCenterXpos(compareItem)) collider.collidedSideX = X_LEFT;
+			if (collider.centerX < getCenterXpos(compareItem)) collider.collidedSideX = X_RIGHT;
+			if (collider.centerY > getCenterYpos(compareItem)) collider.collidedSideY = Y_UP;
+			if (collider.centerY < getCenterYpos(compareItem)) collider.collidedSideY = Y_DOWN;
 			return true;
 		}
 		collider.collidedItem = -1;
@@ -833,7 +832,7 @@ public class CObjects extends Elements {
 		// Moving left (1), the other object may start up to its own width left of this item.
 		// Moving right (2), it may end up to its own width past the right edge. Any other
 		// direction needs full containment.
-		if (compareObject.getDirectionX() == 1) { //-
+		if (compareObject.getDirectionX() == X_LEFT) { //-
 			if (compareObject.getXpos(compareItemNum) >= Xpos[itemNum] - compareObject.getWidth() && 
 				compareObject.getXpos(compareItemNum) + compareObject.getWidth() <= Xpos[itemNum] + Width &&
 				compareObject.getYpos(compareItemNum) >= Ypos[itemNum] && 
@@ -842,7 +841,7 @@ public class CObjects extends Elements {
 			}
 			
 		} 
-		else if (compareObject.getDirectionX() == 2) { //+
+		else if (compareObject.getDirectionX() == X_RIGHT) { //+
 			if (compareObject.getXpos(compareItemNum) >= Xpos[itemNum] && 
 				compareObject.getXpos(compareItemNum) + compareObject.getWidth() <= Xpos[itemNum] + Width + compareObject.getWidth() &&
 				compareObject.getYpos(compareItemNum) >=  Ypos[itemNum] &&  
