@@ -291,7 +291,7 @@ public class CAnimationObjects extends Elements
 		lockDirection = false;
 		
 		animationOneLoop = false;
-		animationTwoLoop = false;;
+		animationTwoLoop = false;
 		
 		animationStepsOne = 0;
 		animationStepsTwo = 0;
@@ -302,7 +302,7 @@ public class CAnimationObjects extends Elements
 		CAnimationObjects.initRandom();
 		
 		defaultRotatePoint = ROTATE_POINT_CENTER;
-		defaultPoints = -0;
+		defaultPoints = 0;
 		defaultOther = 0;
 		defaultMisc = 0;
 		
@@ -478,9 +478,7 @@ public class CAnimationObjects extends Elements
 	{
 		// The item's own collider is padded only by the adjustment given, which is 0 from the
 		// two-argument form and from colliderCollisionAll.
-		Elements.Collider collForcreatorItem = this.getCollider(item, rectAdjustPixelX, rectAdjustPixelY, Collider.COLIDER_TYPE_ROUND);
-		
-		if (Elements.Collider.collisionCheckRound(collForcreatorItem, collider)==true)
+		if (Elements.Collider.collisionCheckRound(this.getCollider(item, rectAdjustPixelX, rectAdjustPixelY, Collider.COLIDER_TYPE_ROUND), collider)==true)
 		{
 			// Records the hit in the caller's collider. A collider centre right of or below the
 			// item reports X_LEFT or Y_UP. When the centres match on an axis, that side keeps its
@@ -508,9 +506,7 @@ public class CAnimationObjects extends Elements
 	//This gets called once we set up a colider.  set up the colider and pass it in to this method 
 	protected boolean colliderCollisionBox(int item, Elements.Collider collider, float rectAdjustPixelX, float rectAdjustPixelY)
 	{
-		Elements.Collider collForcreatorItem = this.getCollider(item, rectAdjustPixelX, rectAdjustPixelY, Collider.COLIDER_TYPE_BOX);
-	
-		if (Elements.Collider.collisionCheckBox(collForcreatorItem, collider)==true)
+		if (Elements.Collider.collisionCheckBox(this.getCollider(item, rectAdjustPixelX, rectAdjustPixelY, Collider.COLIDER_TYPE_BOX), collider)==true)
 		{
 			collider.collidedItem = item;
 				
@@ -2631,15 +2627,14 @@ public class CAnimationObjects extends Elements
 		 {
 			 random.setSeed(System.currentTimeMillis());
 	
-			 int randomSeed = Math.abs(random.nextInt());
-			 float RandomValue = ((float) (randomSeed % this.randomSpeedHigh ) + this.randomSpeedLow);
+			 float RandomValue = (Math.abs(random.nextInt()) % this.randomSpeedHigh) + this.randomSpeedLow;
 			 
 			 // The first item has no predecessor to compare with.
 			 if (item==0)
 				 return RandomValue;
 			 
 			 if (RandomValue==Speed[item-1])
-				 RandomValue = (float) ((float) (Math.abs(random.nextInt()) % this.randomSpeedHigh ) + this.randomSpeedLow);
+				 RandomValue = (Math.abs(random.nextInt()) % this.randomSpeedHigh) + this.randomSpeedLow;
 			 
 			 return RandomValue;
 		 }
