@@ -1543,7 +1543,7 @@ public class CAnimationObjects extends Elements
 	  * Hides and disables every slot but leaves the frame counters as they are; removePlacementAll
 	  * also resets them.
 	  */
-	 public void releasePlacemenX()
+	 public void releasePlacement()
 	 {
 		 for (int i=0;i<size;i++)
 		 {
@@ -2321,12 +2321,12 @@ public class CAnimationObjects extends Elements
 		return false;
 	}
 	
-	public void setIsRotating(int item, boolean rotateValue)
+	public void setIsRotating(int item, boolean value)
 	{
 		if (item >= items)
 			return;
 		
-		rotating[item] = rotateValue;
+		rotating[item] = value;
 	}
 	
 	public boolean getIsRotating(int item)
@@ -2642,9 +2642,9 @@ public class CAnimationObjects extends Elements
 		 return defaultSpeed;
 	 }
 
-	 public int getClosesRightSide(int item)
+	 public int getClosesRightSide(int x)
 	 {
-		// item is an x coordinate here. Finds the live item whose left edge is at or right of it,
+		// Finds the live item whose left edge is at or right of x,
 		// nearest first. Only items closer than 999 pixels count, and -1 means none.
 		if (this.items==0)
 			return -1;
@@ -2663,11 +2663,11 @@ public class CAnimationObjects extends Elements
 			if (Enabled[i] ==false)
 				continue;
 			
-			if (Xpos[i] >= item)
+			if (Xpos[i] >= x)
 			{
-				if (Math.abs(Xpos[i]-item) < closestValue)
+				if (Math.abs(Xpos[i]-x) < closestValue)
 				{
-					closestValue = Math.abs((int)Xpos[i] - item);
+					closestValue = Math.abs((int)Xpos[i] - x);
 					closestItem = i;
 				}
 			}
@@ -2677,7 +2677,7 @@ public class CAnimationObjects extends Elements
 	 }
 	 
 	 
-	 public int getClosesLeftSide(int item)
+	 public int getClosesLeftSide(int x)
 	 {
 		// Only items whose right edge is left of the x count, but distance is measured from their
 		// left edge.
@@ -2698,11 +2698,11 @@ public class CAnimationObjects extends Elements
 			if (Enabled[i] ==false)
 				continue;
 			
-			if (Xpos[i] + Width < item)
+			if (Xpos[i] + Width < x)
 			{
-				if (Math.abs(item - Xpos[i]) < closestValue)
+				if (Math.abs(x - Xpos[i]) < closestValue)
 				{
-					closestValue = Math.abs(item - (int)(Xpos[i]));
+					closestValue = Math.abs(x - (int)(Xpos[i]));
 					closestItem = i;
 				}
 			}
