@@ -349,18 +349,18 @@ public class CObjects extends Elements {
 		return true;
 	}
 	
-	public boolean LoadMainBitmap(Bitmap bitmapId, float scale) {
-		if (bitmapId == null) return false;
+	public boolean LoadMainBitmap(Bitmap bitmap, float scale) {
+		if (bitmap == null) return false;
 
 		// In this overload scale is a percentage: 100 copies the bitmap, 50 turns 200x100 into
 		// 100x50.
 		if (scale == 100f) {
-			imgObject = Bitmap.createBitmap(bitmapId);
+			imgObject = Bitmap.createBitmap(bitmap);
 		}
 		else {
-            int width = (int)(bitmapId.getWidth() * (scale / 100));
-            int height = (int)(bitmapId.getHeight() * (scale / 100));
-            imgObject = Bitmap.createScaledBitmap(bitmapId, width, height, true);
+            int width = (int)(bitmap.getWidth() * (scale / 100));
+            int height = (int)(bitmap.getHeight() * (scale / 100));
+            imgObject = Bitmap.createScaledBitmap(bitmap, width, height, true);
 		}
 		
 		if (imgObject == null) return false;
@@ -371,18 +371,18 @@ public class CObjects extends Elements {
 		return true;
 	}
 	
-	private Bitmap loadMirrorImage (Bitmap bitmapId, float scale) {
+	private Bitmap loadMirrorImage (Bitmap bitmap, float scale) {
 		Matrix matrix = new Matrix();
 		matrix.preScale(-1.0f, 1.0f);
 
 		if (scale == 100f) {
-			return Bitmap.createBitmap(bitmapId, 0, 0, bitmapId.getWidth(), bitmapId.getHeight(), matrix, true);
+			return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 		}
 		else {
-            int width = (int)(bitmapId.getWidth() * (scale / 100));
-            int height = (int)(bitmapId.getHeight() * (scale / 100));
+            int width = (int)(bitmap.getWidth() * (scale / 100));
+            int height = (int)(bitmap.getHeight() * (scale / 100));
             
-            return Bitmap.createScaledBitmap(bitmapId, width, height, true);
+            return Bitmap.createScaledBitmap(bitmap, width, height, true);
 		}
 	}
 	
@@ -390,23 +390,23 @@ public class CObjects extends Elements {
 	 * Builds a rotated copy of the main or mirror image into the matching alternate bitmap; the
 	 * alternate-bitmap flag it sets is shared by all items, not just callingObject.
 	 */
-	public void Rotate(int degrees, int callingObject) {
+	public void Rotate(int direction, int callingObject) {
 		Matrix matrix=new Matrix();
 		
-		if (degrees == ROTATE_OFF) {
-			setRotateDirection(callingObject, degrees);
+		if (direction == ROTATE_OFF) {
+			setRotateDirection(callingObject, direction);
 			setRotateValue(callingObject, 0);
 			setIsRotating(callingObject, false);
 			setdrawAltBitmap(false);
 			return;
 		}
 	
-		if (degrees == ROTATE_TURN_RIGHT_90) {
+		if (direction == ROTATE_TURN_RIGHT_90) {
 			// This direction rotates by the stored value plus 3 without saving it, so repeated
 			// calls give the same angle.
 			matrix.postRotate(getRotateValue(callingObject) + 3);
 		}
-		else if (degrees == ROTATE_TURN_RIGHT_180) {
+		else if (direction == ROTATE_TURN_RIGHT_180) {
 			// Each call adds 3 degrees; from 0 the value passes 180 on the 61st call (183), which
 			// ends the turn and resets the state.
 			setRotateValue(callingObject, getRotateValue(callingObject) + 3);
@@ -419,7 +419,7 @@ public class CObjects extends Elements {
 				return;
 			}
 			else {
-				setRotateDirection(callingObject, degrees);
+				setRotateDirection(callingObject, direction);
 				setIsRotating(callingObject, true);
 				setdrawAltBitmap(true);
 				// Items past 70 degrees sink 1.5 per call, while mirrored items rise 1.5 per call
@@ -999,8 +999,8 @@ public class CObjects extends Elements {
 	public int getSpeed() {
 		return Speed;
 	}
-	public void setMisc(int itemNum, int points) {
-		misc[itemNum] = points;
+	public void setMisc(int itemNum, int value) {
+		misc[itemNum] = value;
 	}
 	public int getMisc(int itemNum) {
 		return misc[itemNum];
