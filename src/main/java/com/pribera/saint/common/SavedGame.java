@@ -664,10 +664,10 @@ public class SavedGame extends Activity {
 		// kills and score come from positions 1 and 2 of the saved-game array. With zero kills
 		// nothing is sent.
 		String gameName = arList.get(intSelectedPosition).get("player");
-		int[] i = dbMgr.fetchSavedGameArray(gameName);
+		int[] savedGame = dbMgr.fetchSavedGameArray(gameName);
 
-		int kills = i[1];
-		int score = i[2];
+		int kills = savedGame[DatabaseMgr.SAVEDGAME_KILLS];
+		int score = savedGame[DatabaseMgr.SAVEDGAME_MONEY];
 
 		if (kills == 0) {
 			return;
