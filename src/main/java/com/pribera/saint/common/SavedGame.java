@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.pribera.saint.android.lib.MainProcess;
 import com.pribera.saint.android.lib.R;
 import com.pribera.saint.scores.HighScoresOnline;
 import com.pribera.saint.scores.KeyGen;
@@ -88,7 +89,7 @@ public class SavedGame extends Activity {
 		// -1 when the extra is missing. Only 2 selects the players_ad layout.
 		saintVersion = getIntent().getIntExtra("saint_version", -1);
 
-		if (saintVersion == 2) {
+		if (saintVersion == MainProcess.SAINT_ADS) {
 			setContentView(R.layout.players_ad);
 		} else {
 			setContentView(R.layout.players);
