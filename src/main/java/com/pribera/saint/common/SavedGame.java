@@ -114,7 +114,7 @@ public class SavedGame extends Activity {
 				// We know that each row in the adapter is a Map
 				AdapterView.AdapterContextMenuInfo aInfo = (AdapterView.AdapterContextMenuInfo) menuInfo;
 				intSelectedPosition = aInfo.position;
-				men.setHeaderTitle((String) arList.get(intSelectedPosition).get("player"));
+				men.setHeaderTitle(arList.get(intSelectedPosition).get("player"));
 				int intKills = Integer.valueOf(arList.get(intSelectedPosition).get("kills"));
 
 				// Saves above level 69 get no context menu entries. The list shows "Achieved" in
