@@ -27,7 +27,7 @@ public class FairyMessages
     public static final int FAIRY_MESSAGE_FIRST_SPAWN = 22;
     public static final int FAIRY_MESSAGE_RED_FAIRY_WARNING = 30;
     public static final int FAIRY_MESSAGE_SURVIVED_LAIR = 31;
-    public static final int FAIRY_MESSAGE_NOT_HARM_PRICE = 32;
+    public static final int FAIRY_MESSAGE_NOT_HARM_PRINCE = 32;
     public static final int FAIRY_MESSAGE_RESCUE_SOPHIA = 33;
     public static final int FAIRY_MESSAGE_SAVED_SOPHIA = 34;
     public static final int FAIRY_MESSAGE_FAILED_SOPHIA = 35;
@@ -117,7 +117,7 @@ public class FairyMessages
                 message = "You barely survived that place when you went in to save Cynthia. It took you months to recovery from what they did to you.";
                 break;
                 
-            case (FAIRY_MESSAGE_NOT_HARM_PRICE):
+            case (FAIRY_MESSAGE_NOT_HARM_PRINCE):
                 message = "You know the lord does not want any harm to come to the prince. It is not our place to be his judge, jury and executioner.";
                 break;
             case (FAIRY_MESSAGE_RESCUE_SOPHIA):
