@@ -462,12 +462,12 @@ public class DatabaseMgr
     	return db.delete(dbTable, KEYWORD_ROWID + "=" + rowId, null) > 0;
     }   
     
-    public boolean deleteEntry(String dbTable,String selectSQL) 
+    public boolean deleteEntry(String dbTable,String name) 
     {
     	if (db==null) return(false);
     	// The second argument is compared with the name column as a bound value. Every row with
     	// that name is deleted.
-    	return db.delete(dbTable, KEY_NAME + " = ?", new String[] {String.valueOf(selectSQL)}) > 0;
+    	return db.delete(dbTable, KEY_NAME + " = ?", new String[] {String.valueOf(name)}) > 0;
     }   
     
     private static int getSavedIntValue(int value) 
