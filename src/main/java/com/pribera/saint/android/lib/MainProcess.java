@@ -615,7 +615,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 	 * 32 is MENU_CONTROLS_DUAL_TOP_BOTTOM, so the default layout is dual joysticks with the move
 	 * pad on top.
 	 */
-	int intControls = 32;
+	int intControls = MENU_CONTROLS_DUAL_TOP_BOTTOM;
 
 	boolean bAllowControlDrift = false;
 	boolean bFingerOffControls = false;
@@ -1097,11 +1097,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		amStart.setMarginTextLeft((int) (78 * _fDownScale));
 		amStart.setMarginTextTop((int) (26 * _fDownScale));
 		//main menu from in-game menu
-		amStart.addItem("Menu", 2);
+		amStart.addItem("Menu", MENU_START);
 		//unpause game
-		amStart.addItem("Resume", 3);
+		amStart.addItem("Resume", MENU_RESUME);
 		//Ends the current game
-		amStart.addItem("End Game", 4);
+		amStart.addItem("End Game", MENU_END_GAME);
 		amStart.setItemEnabled(1, false);
 		amStart.setItemEnabled(2, false);
 
@@ -1117,11 +1117,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		amMain.setMarginTextTop((int) (26 * _fDownScale));
 		// Replaces the zero top margin set a few lines above.
 		amMain.setMarginBtnTop((int) (6 * _fDownScale));
-		amMain.addItem("Quick Play", 15);
-		amMain.addItem("Select Player", 11);
-		amMain.addItem("Intro", 13);
-		amMain.addItem("Hi Scores", 12);
-		amMain.addItem("Options", 14);
+		amMain.addItem("Quick Play", MENU_QUICKPLAY);
+		amMain.addItem("Select Player", MENU_LETSPLAY);
+		amMain.addItem("Intro", MENU_INTRO);
+		amMain.addItem("Hi Scores", MENU_SCORES);
+		amMain.addItem("Options", MENU_OPTIONS);
 
 		amOptions = new AnimatedMenu((float) intScreenCenterX - (80 * _fDownScale), 100 * _fDownScale, 1, 2, mainScreen.getContext(), R.drawable.menu_btn, R.drawable.menu_btn_sel, _fDownScale);
 		amOptions.setMenuListener(this);
@@ -1132,8 +1132,8 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		amOptions.setMarginBtnRight(0);
 		amOptions.setMarginTextLeft((int) (78 * _fDownScale));
 		amOptions.setMarginTextTop((int) (26 * _fDownScale));
-		amOptions.addItem("Controls", 24);
-		amOptions.addItem("Sound", 23);
+		amOptions.addItem("Controls", MENU_OPTION_CONTROLS);
+		amOptions.addItem("Sound", MENU_OPTION_EFFECT);
 
 		// Fairy speed is the scaled man speed plus 2, which is 12.94 in the 720 px example.
 		objFairy = new CAnimationObjects(mainScreen.getContext(), 6, 0, 1, true, this.intScreenWidth, this.intScreenHeight);
@@ -1512,7 +1512,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 	{
 		String strCurrentSavedPlayer;
 		
-		if(requestCode == 1301 && resultCode == 1)
+		if(requestCode == SUB_ACTIVITY_REQUEST_SAVEDGAME && resultCode == SavedGame.RETURN_CODE_SUCCESS)
 		{
 			if(data.getAction().compareTo("playsurvival") == 0)
 			{
@@ -1645,7 +1645,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
     		intControlSafety -= 100;
     	
     	if(intControlSafety == 0)
-    		intControls = 32;
+    		intControls = MENU_CONTROLS_DUAL_TOP_BOTTOM;
     	else
     		intControls = intControlSafety;
         
@@ -1880,13 +1880,13 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
     }
     private void showInstruction()
     {
-    	handler.sendEmptyMessage(20);
+    	handler.sendEmptyMessage(HANDLER_MESSAGE_DIALOG_SOUNDS);
     }
     
 	public void showDialog(int id){
 		
 		// Ids other than 20 only drop the held widget references.
-		if(id != 20)
+		if(id != HANDLER_MESSAGE_DIALOG_SOUNDS)
 	    {
 	            skSound = null;
 	            ckSound = null;
@@ -1912,7 +1912,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 	    		{
 	    			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) 
 	    			{
-	    				menuAction(221);
+	    				menuAction(OPTION_EFFECT_ENABLE);
 	    			}
 	    			
 	    		});
@@ -1937,7 +1937,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 					@Override
 					public void onStopTrackingTouch(SeekBar seekBar)
 					{
-						SeekBarAction(222, seekBar);
+						SeekBarAction(OPTION_EFFECT_VOLUME, seekBar);
 					}
 				});
 	    		
@@ -1961,7 +1961,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 					@Override
 					public void onStopTrackingTouch(SeekBar seekBar)
 					{
-						SeekBarAction(232, seekBar);
+						SeekBarAction(OPTION_MUSIC_VOLUME, seekBar);
 					}
 				});
 	    		
@@ -1988,7 +1988,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		
 		switch(nID)
 		{
-			case 11:
+			case DIALOG_SOUND_SETTINGS:
 				dialog = new Dialog(_context);
 		        dialog.setContentView(R.layout.dialog_sound);
 		        
@@ -2007,7 +2007,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		    		{
 		    			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) 
 		    			{
-		    				menuAction(221);
+		    				menuAction(OPTION_EFFECT_ENABLE);
 		    			}
 		    			
 		    		});
@@ -2032,7 +2032,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 						@Override
 						public void onStopTrackingTouch(SeekBar seekBar)
 						{
-							SeekBarAction(222, seekBar);
+							SeekBarAction(OPTION_EFFECT_VOLUME, seekBar);
 						}
 					});
 		    		
@@ -2055,7 +2055,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 						@Override
 						public void onStopTrackingTouch(SeekBar seekBar)
 						{
-							SeekBarAction(232, seekBar);
+							SeekBarAction(OPTION_MUSIC_VOLUME, seekBar);
 						}
 					});
 		    		
@@ -2067,7 +2067,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		                    	stopThemeMusic();
 		                    	// This dialog is managed by the activity, so it is closed through
 		                    	// dismissDialog rather than dismiss.
-		                    	_mainActivity.dismissDialog(11);
+		                    	_mainActivity.dismissDialog(DIALOG_SOUND_SETTINGS);
 		                    }
 		            });
 
@@ -2156,7 +2156,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		{
 			// Releasing the effects bar plays a sample shot if effects are on. The music bar id
 			// 232 has no action here.
-			case 222:
+			case OPTION_EFFECT_VOLUME:
 					if(bSoundFX == true)
 						soundPlayer.playEffect(R.raw.sound_gun_wide);
 				break;
@@ -2180,11 +2180,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
     {
 
         switch (intView) {
-            case 2:
+            case MENU_START:
                 amMain.setVisible(true); bMainMenu = false;
                 break;
-            case 4:
-                _mainActivity.sendHandlerEmptyMessage(33);
+            case MENU_END_GAME:
+                _mainActivity.sendHandlerEmptyMessage(HANDLER_MESSAGE_GAME_CANCEL);
                 break;
             case 6:
                 _mainActivity.sendHandlerEmptyMessage(5);
@@ -2192,7 +2192,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             case 7:
                 _mainActivity.sendHandlerEmptyMessage(6);
                 break;
-            case 15:
+            case MENU_QUICKPLAY:
                 strSavedPlayer = "Quick Play";
                 HashMap<Integer, String> hmQuickSave = dbMgr.fetchSavedGameHashMap(strSavedPlayer);
                 // Creates the "Quick Play" save on first use and reads it again. If it is still
@@ -2210,34 +2210,34 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                     StartGame();
                 }
                 break;
-            case 11:
+            case MENU_LETSPLAY:
                 // Both names are cleared before the saved-game screen opens with request code
                 // 1301.
                 strSavedPlayer = "";
                 strPlayer = "";
                 Intent i = new Intent(mainScreen.getContext(), SavedGame.class);
                 i.putExtra("saint_version", saintVersion);
-                _mainActivity.startActivityForResult(i, 1301);
+                _mainActivity.startActivityForResult(i, SUB_ACTIVITY_REQUEST_SAVEDGAME);
                 break;
-            case 12:
+            case MENU_SCORES:
                 DisplayTopScores();
                 break;
-            case 13:
+            case MENU_INTRO:
                 DisplayBoard(10);
                 break;
-            case 14:
+            case MENU_OPTIONS:
                 amOptions.setVisible(true);
                 break;
             // Id 22 is accepted and does nothing.
-            case 22:
+            case MENU_OPTION_MUSIC:
                 break;
-            case 23:
+            case MENU_OPTION_EFFECT:
                 showInstruction();
                 break;
-            case 24:
-                _mainActivity.sendHandlerEmptyMessage(21);
+            case MENU_OPTION_CONTROLS:
+                _mainActivity.sendHandlerEmptyMessage(HANDLER_MESSAGE_DIALOG_CONTROLS);
                 break;
-            case 231:
+            case OPTION_MUSIC_ENABLE:
                 if(bPlayMusic){
                     bPlayMusic = false;
                     stopThemeMusic();
@@ -2249,7 +2249,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 break;
             // Sound effects and music are switched together, so turning effects off also stops the
             // theme.
-            case 221:
+            case OPTION_EFFECT_ENABLE:
                 if(bSoundFX){
                     bSoundFX = false; bPlayMusic = false;
                     stopThemeMusic();
@@ -2259,7 +2259,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                     playThemeMusic(0, false);
                 }
                 break;
-            case 43:
+            case MENU_CONTROLS_ALLOW_DRIFTING:
                 if(bAllowControlDrift)
                     bAllowControlDrift = false;
                 else
@@ -2267,35 +2267,35 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 break;
             // intControls stores the chosen layout id (32 to 36). displayDiaglogControls maps 32
             // to 34 back to dialog items.
-            case 32:
+            case MENU_CONTROLS_DUAL_TOP_BOTTOM:
                 SetControlPosition(joypadMove, true, true);
                 SetControlPosition(joypadRotate, false, false);
                 intControls = intView;
                 break;
-            case 33:
+            case MENU_CONTROLS_DUAL_BOTTOM_TOP:
                 SetControlPosition(joypadMove, false, true);
                 SetControlPosition(joypadRotate, true, false);
                 intControls = intView;
                 break;
-            case 34:
+            case MENU_CONTROLS_DUAL_BOTTOM_BOTTOM:
                 SetControlPosition(joypadMove, false, true);
                 SetControlPosition(joypadRotate, false, false);
                 intControls = intView;
                 break;
-            case 35:
+            case MENU_CONTROLS_JOY_BOTTOM_BUTTON:
                 SetControlPosition(joypadMove, false, true);
                 SetControlPosition(objButtonShoot, null, false, false);
                 intControls = intView;
                 break;
-            case 36:
+            case MENU_CONTROLS_BUTTON_JOY_BOTTOM:
                 SetControlPosition(joypadMove, false, false);
                 SetControlPosition(objButtonShoot, null, false, true);
                 intControls = intView;
                 break;
-            case 1002:
+            case MENU_PLAYGAME:
                 StartGame();
                 break;
-            case 3:
+            case MENU_RESUME:
                 GameResume();
                 break;
             default:
@@ -2318,7 +2318,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         // leave item 0 selected.
         for(int intR = 0; intR < (3); intR++){
             booleanArray[intR] = false; //Initialize
-            if(intControls == (32+intR))
+            if(intControls == (MENU_CONTROLS_DUAL_TOP_BOTTOM+intR))
             { booleanArray[intR] = true; intTemp = intR;}
         }
         booleanArray[3] = bAllowControlDrift;
@@ -2330,18 +2330,18 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                         // of the selected item
                         switch(which) {
                             case 0:
-                                menuAction(32);
+                                menuAction(MENU_CONTROLS_DUAL_TOP_BOTTOM);
                                 break;
                             case 1:
-                                menuAction(33);
+                                menuAction(MENU_CONTROLS_DUAL_BOTTOM_TOP);
                                 break;
                             case 2:
-                                menuAction(34);
+                                menuAction(MENU_CONTROLS_DUAL_BOTTOM_BOTTOM);
                                 break;
                             // Item 4 toggles control drift. Item 3 falls to the default and does
                             // nothing.
                             case 4:
-                                menuAction(43);
+                                menuAction(MENU_CONTROLS_ALLOW_DRIFTING);
                                 break;
                             default:
                                 break;
@@ -2416,7 +2416,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         // One-shot flag, cleared before message 31 is sent so the message goes out only once.
         if(bStartSavedGame) {
             bStartSavedGame = false;
-            _mainActivity.sendHandlerEmptyMessage(31);
+            _mainActivity.sendHandlerEmptyMessage(HANDLER_MESSAGE_GAME_START);
         }
     }
 
@@ -3000,7 +3000,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             joypadMove.drawLayers(canvas);
             // Control layouts up to 34 aim with the rotate joypad. Higher values show a shoot
             // button instead.
-            if(intControls <= 34)
+            if(intControls <= MENU_CONTROLS_DUAL_LAST)
             {
                 joypadRotate.drawLayers(canvas);
             }
@@ -3231,7 +3231,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         int iTop = (int)(2f * _fDownScale);
 
         // Layout 33 moves the weapon icon to the left side.
-        if(intControls == 33)
+        if(intControls == MENU_CONTROLS_DUAL_BOTTOM_TOP)
         {
             iLeft = objPowerUpRapid.getWidth();
         }
@@ -3725,7 +3725,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
     	// Scans up to four touch slots, where -1 marks an unused slot. A later slot overwrites an
     	// earlier one for the same role. A touch exactly on the centre line goes to neither role.
     	for (int i = 0; i < 4; i++) {
-			if (intControls == 32) {
+			if (intControls == MENU_CONTROLS_DUAL_TOP_BOTTOM) {
 				if (moveX[i] > -1) {
 					if (moveX[i] < intScreenCenterX) {
 						jmoveX = moveX[i];
@@ -3742,7 +3742,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 						jrotateY = moveY[i];
 					}
 				}
-			} else if (intControls == 33) {
+			} else if (intControls == MENU_CONTROLS_DUAL_BOTTOM_TOP) {
 				if (moveX[i] > -1) {
 					if (moveX[i] < intScreenCenterX) {
 						jmoveX = moveX[i];
@@ -3758,7 +3758,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 						jrotateY = moveY[i];
 					}
 				}
-			} else if (intControls == 34){
+			} else if (intControls == MENU_CONTROLS_DUAL_BOTTOM_BOTTOM){
 				if (moveX[i] > -1) {
 					if (moveX[i] < intScreenCenterX) {
 						// Layout 34 splits by screen half only and keeps each touch's X and Y
@@ -3779,7 +3779,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
     	}
 
     	boolean bRotateActive = false;
-    	if (jrotateX > -1 && jrotateY > -1 && intControls <= 34) {
+    	if (jrotateX > -1 && jrotateY > -1 && intControls <= MENU_CONTROLS_DUAL_LAST) {
     		bRotateActive = joypadRotateDragged(0, jrotateX, jrotateY);
     	}
     	
@@ -3808,13 +3808,13 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
     public void JoypadMoveStop(boolean blnUpdatePos) {
     	switch (intControls) {
-	    	case 32:
+	    	case MENU_CONTROLS_DUAL_TOP_BOTTOM:
 	    		SetControlPosition(joypadMove, true, true);
 	    		break;
-	    	case 33:
+	    	case MENU_CONTROLS_DUAL_BOTTOM_TOP:
 	    		SetControlPosition(joypadMove, false, true);
 	    		break;
-            case 34:
+            case MENU_CONTROLS_DUAL_BOTTOM_BOTTOM:
                 SetControlPosition(joypadMove, false, true);
                 break;
     	}
@@ -3832,13 +3832,13 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
     
     public void JoypadRotateStop(boolean blnUpdatePos) {
     	switch (intControls) {
-	    	case 32:
+	    	case MENU_CONTROLS_DUAL_TOP_BOTTOM:
 	    		SetControlPosition(joypadRotate, false, false);
 	    		break;
-	    	case 33:
+	    	case MENU_CONTROLS_DUAL_BOTTOM_TOP:
 	    		SetControlPosition(joypadRotate, true, false);
 	    		break;
-			case 34:
+			case MENU_CONTROLS_DUAL_BOTTOM_BOTTOM:
 				SetControlPosition(joypadRotate, false, false);
 				break;
     	}
@@ -4127,13 +4127,13 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 			// value zeroes the limits, which disables drift through the lowerLimit check.
 			switch (this.intControls)
 			{
-				case 33:
-				case 34:
+				case MENU_CONTROLS_DUAL_BOTTOM_TOP:
+				case MENU_CONTROLS_DUAL_BOTTOM_BOTTOM:
 					upperLimit = maxLimit;
 					lowerLimit = bottomLimit;
 					break;
 
-				case 32:
+				case MENU_CONTROLS_DUAL_TOP_BOTTOM:
 					break;
 
 				default:
@@ -4146,13 +4146,13 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		{
 			switch (this.intControls)
 			{
-				case 32:
-				case 34:
+				case MENU_CONTROLS_DUAL_TOP_BOTTOM:
+				case MENU_CONTROLS_DUAL_BOTTOM_BOTTOM:
 					upperLimit = maxLimit;
 					lowerLimit = bottomLimit;
 					break;
 
-				case 33:
+				case MENU_CONTROLS_DUAL_BOTTOM_TOP:
 					break;
 
 				default:
@@ -4186,7 +4186,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
 			// In shoot-button layouts (above 34) the move stick also turns the player. Otherwise
 			// turning comes from the rotate joypad.
-			if (intControls > 34)
+			if (intControls > MENU_CONTROLS_DUAL_LAST)
 				objPlayerOne.setRotateCurrentValue(0, degree);
 
 			joypadPlayerDirectionSpeed(objPlayerOne);
@@ -4209,7 +4209,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		degree = joypadMove.getJoypadDegrees();
 		joypadMove.setInnerDynamicValueInt(3357649, 0, 1);
 
-		if (intControls > 34)
+		if (intControls > MENU_CONTROLS_DUAL_LAST)
 			objPlayerOne.setRotateCurrentValue(0, degree);
 
 		// Store the owning pointer under HASHCODE_MISC so the release path can reset it to -1.
@@ -4329,7 +4329,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		joypadMovePressed(pointerId, x, y);
 
 		// Layouts 35 and above replace the rotate joypad with a shoot button.
-		if (intControls >= 35)
+		if (intControls >= MENU_CONTROLS_BUTTON_FIRST)
 		{
 			if (objButtonShoot.isTapPoint(0, x, y) == true)
 				FireWeapon(objPlayerOne, objBulletOne);
@@ -4387,7 +4387,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 			return;
 		}
 
-		if (intControls >= 35)
+		if (intControls >= MENU_CONTROLS_BUTTON_FIRST)
 		{
 			if (objButtonShoot.isTapPoint(0, x, y) == true)
 				StopWeapon(intCurrentWeapon);
@@ -4396,7 +4396,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		joypadMoveReleased(pointerId, x, y);
 
 		// The rotate joypad exists only in joypad layouts (34 and below).
-		if (intControls <= 34)
+		if (intControls <= MENU_CONTROLS_DUAL_LAST)
 			joypadRotateReleased(pointerId, x, y);
 	}
 
@@ -8353,11 +8353,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				bGameStarted = true;
 				StartGameNow();	
 			 }
- 		}else if(msg.what == 21) {
+ 		}else if(msg.what == HANDLER_MESSAGE_DIALOG_CONTROLS) {
  			displayDiaglogControls();
- 		}else if(msg.what == 31) {
-			menuAction(1002);
- 	    }else if(msg.what == 33) {
+ 		}else if(msg.what == HANDLER_MESSAGE_GAME_START) {
+			menuAction(MENU_PLAYGAME);
+ 	    }else if(msg.what == HANDLER_MESSAGE_GAME_CANCEL) {
 	          QuitCurrentGame();  
  	    }
  	}
