@@ -1713,7 +1713,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		intScoreBonus = intMonstersCurrentKillsForStepUp * 30;
 		
 		// Outside survival, a saved game resting on one of these levels resumes one level earlier.
-		if(bSurvival == false && (intStartLevel == 15 || intStartLevel == 27 || intStartLevel == 37 || intStartLevel == 47 || intStartLevel == 59 || intStartLevel == 69))
+		if(bSurvival == false && (intStartLevel == LEVEL_LAIR_FIGHT_1_REAPER || intStartLevel == LEVEL_LAIR_FIGHT_2_EXEC || intStartLevel == LEVEL_RESCUE_SOPHIA || intStartLevel == LEVEL_LAIR_FIGHT_3_BOSS_HORNS || intStartLevel == LEVEL_LAIR_FIGHT_4_BOSS_HORNS || intStartLevel == LEVEL_LAIR_FIGHT_5_BOSS_PRINCE))
 			intStartLevel = intStartLevel - 1;
 		
 		objPlayerOne.removePlacementAll();
@@ -2516,8 +2516,8 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         intWorldFade = 0;
         // The world is switched back only if it is not already 0. This check must come before
         // intPreviousWorld is zeroed below.
-        if(intPreviousWorld[0] != 0) {
-            ChangeWorld(0);
+        if(intPreviousWorld[0] != WORLD_OUTSIDE) {
+            ChangeWorld(WORLD_OUTSIDE);
         }
         // Centres the background on the screen. A 2000-pixel-wide background on a 1280-pixel
         // screen gives an x of -(2000-1280)/2 = -360.
@@ -3585,7 +3585,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 					setPowerUpsPlacement(objPowerUpFlame, placeAll);
 					break;
 				case 6:
-					if (intPreviousWorld[0] == 15 || intStartLevel == 37) {
+					if (intPreviousWorld[0] == WORLD_LAIR || intStartLevel == LEVEL_RESCUE_SOPHIA) {
 						this.timerPowerUps = 0;
 	    				return;
 					}
@@ -3613,7 +3613,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				case 17:
 		    		timerPowerUps = 0;
 		    		
-		    		if (objPowerUpX.getCurrentItemsCount() > 0 || intPreviousWorld[0] == 15 || intStartLevel == 37) {
+		    		if (objPowerUpX.getCurrentItemsCount() > 0 || intPreviousWorld[0] == WORLD_LAIR || intStartLevel == LEVEL_RESCUE_SOPHIA) {
 	    				break;
 	    			}
 		    		
@@ -3626,7 +3626,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				case 7:
 		    		timerPowerUps = 0;
 		    		
-		    		if (objPowerUpVisibilty.getCurrentItemsCount() > 0 || intPreviousWorld[0] == 15 || intStartLevel == 37) {
+		    		if (objPowerUpVisibilty.getCurrentItemsCount() > 0 || intPreviousWorld[0] == WORLD_LAIR || intStartLevel == LEVEL_RESCUE_SOPHIA) {
 	    				break;
 	    			}
 		    		
@@ -3664,7 +3664,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 	    	int rnd3 = random.nextInt(7);
 	    	int rnd2;
 	    	
-	    	if (intPreviousWorld[0] == 15 || intStartLevel > 26) {
+	    	if (intPreviousWorld[0] == WORLD_LAIR || intStartLevel > 26) {
 	    		rnd2 = 25 + random.nextInt(20);
 	    	} else if (PowerUpObj == objPowerUpVisibilty) {
     			rnd2 = 40 + random.nextInt(25);
@@ -4901,8 +4901,8 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                             // The fairy transport is skipped when the previous world is 15 or the
                             // start level is 37. The sound and the bFairyTransportRun reset happen
                             // in either case.
-                            if (this.intPreviousWorld[0] != 15) {
-                                if (this.intStartLevel != 37) {
+                            if (this.intPreviousWorld[0] != WORLD_LAIR) {
+                                if (this.intStartLevel != LEVEL_RESCUE_SOPHIA) {
                                     FairyTransport(this.objFairy, Player, 4);
                                 }
                             }
@@ -5551,7 +5551,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             SaveLastLevelData();
 
             objBulletBoss.removePlacementAll();
-            if(this.intStartLevel == 59)
+            if(this.intStartLevel == LEVEL_LAIR_FIGHT_4_BOSS_HORNS)
             {
                 objDemons.removePlacementAll();
                 // Level 59 boss triples the ground minimum and the step-up threshold, so a minimum
@@ -5565,7 +5565,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 CAnimationObjects objTransport = objFairy;
                 FairyTransport(objTransport, objPlayerOne, 5);
             }
-            else if(this.intStartLevel == 69)
+            else if(this.intStartLevel == LEVEL_LAIR_FIGHT_5_BOSS_PRINCE)
             {
                 PlaySound(R.raw.sound_prince_explosion);
 
@@ -5575,7 +5575,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 // current threshold.
                 intMonstersStepUp = intMonstersCurrentKillsForStepUp;
             }
-            else if (this.intStartLevel == 47)
+            else if (this.intStartLevel == LEVEL_LAIR_FIGHT_3_BOSS_HORNS)
             {
                 this.intStartLevel++;
                 intMonstersStepUp = intMonstersCurrentKillsForStepUp;
@@ -5587,7 +5587,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             // Non-boss transitions fire only when no demons are left alive. Level 37 compares the
             // previous world with 6, the others with 15. intPreviousWorld is read only after the
             // level and live-count tests pass.
-            if(this.intStartLevel == 37 && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != 6)
+            if(this.intStartLevel == LEVEL_RESCUE_SOPHIA && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != WORLD_COBBLE)
             {
                 intMonstersStepUp = 0;
                 intMonstersOnGroundMin += 6;
@@ -5599,7 +5599,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
                 DisplayBoard(33);
             }
-            else if(this.intStartLevel == 15 && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != 15)
+            else if(this.intStartLevel == LEVEL_LAIR_FIGHT_1_REAPER && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != WORLD_LAIR)
             {
                 intMonstersStepUp = 0;
                 intMonstersOnGroundMin += 8;
@@ -5612,7 +5612,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 DisplayBoard(30);
                 PlaySound(R.raw.sound_achieve);
             }
-            else if(this.intStartLevel == 27 && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != 15)
+            else if(this.intStartLevel == LEVEL_LAIR_FIGHT_2_EXEC && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != WORLD_LAIR)
             {
                 intMonstersStepUp = 0;
                 intMonstersOnGroundMin += 6;
@@ -5625,7 +5625,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 CAnimationObjects objTransport = objFairyRed;
                 FairyTransportOutForced(objTransport, objPlayerOne, 6);
             }
-            else if(this.intStartLevel == 59 && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != 15)
+            else if(this.intStartLevel == LEVEL_LAIR_FIGHT_4_BOSS_HORNS && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != WORLD_LAIR)
             {
                 intMonstersStepUp = 0;
                 // Integer division truncates, so tripling and dividing are inverses only for
@@ -5640,12 +5640,12 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 CAnimationObjects objTransport = objFairyRed;
                 FairyTransportOutForced(objTransport, objPlayerOne, 6);
             }
-            else if(this.intStartLevel == 47 && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != 15)
+            else if(this.intStartLevel == LEVEL_LAIR_FIGHT_3_BOSS_HORNS && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != WORLD_LAIR)
             {
                 CAnimationObjects objTransport = objFairyRed;
                 FairyTransportOutForced(objTransport, objPlayerOne, 6);
             }
-            else if(this.intStartLevel == 69 && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != 15)
+            else if(this.intStartLevel == LEVEL_LAIR_FIGHT_5_BOSS_PRINCE && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != WORLD_LAIR)
             {
                 // Boss bullets are set to speed 15 scaled by _fUpScale and worth 25 points before
                 // the transport.
@@ -5872,7 +5872,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
 							// Runs only while no transport is active, and never in the excluded
 							// world or start level.
-							if (intHealth <= 30 && !bFairyTransportRun && intPreviousWorld[0] != 15 && intStartLevel != 37) {
+							if (intHealth <= 30 && !bFairyTransportRun && intPreviousWorld[0] != WORLD_LAIR && intStartLevel != LEVEL_RESCUE_SOPHIA) {
         						FairyTransport(objFairy, objPlayers, 4);
         						return;
         					}											
@@ -6569,7 +6569,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		
 		// World 15 is reachable only by an explicit call, since the random range tops out at 7. It
 		// loads the same scene as case 7.
-		if(intWorld == 15)
+		if(intWorld == WORLD_LAIR)
 		{
 			objBackground.loadMainSprite( R.drawable.scene_lair, _fDownScaleWorld);			
 		}
@@ -6577,21 +6577,21 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		{
 			switch(intWorld)
 			{
-				case 0: objBackground.loadMainSprite( R.drawable.scene_outside, _fDownScaleWorld); 
+				case WORLD_OUTSIDE: objBackground.loadMainSprite( R.drawable.scene_outside, _fDownScaleWorld); 
 						break;
-				case 1: objBackground.loadMainSprite( R.drawable.scene_bowling, _fDownScaleWorld); 
+				case WORLD_BOWLING: objBackground.loadMainSprite( R.drawable.scene_bowling, _fDownScaleWorld); 
 						break;
-				case 2: objBackground.loadMainSprite( R.drawable.scene_golf, _fDownScaleWorld); 
+				case WORLD_GOLF: objBackground.loadMainSprite( R.drawable.scene_golf, _fDownScaleWorld); 
 						break;
-				case 3: objBackground.loadMainSprite( R.drawable.scene_midevil, _fDownScaleWorld); 
+				case WORLD_MIDEVIL: objBackground.loadMainSprite( R.drawable.scene_midevil, _fDownScaleWorld); 
 						break;
-				case 4: objBackground.loadMainSprite( R.drawable.scene_beach, _fDownScaleWorld); 
+				case WORLD_BEACH: objBackground.loadMainSprite( R.drawable.scene_beach, _fDownScaleWorld); 
 						break;
-				case 5: objBackground.loadMainSprite( R.drawable.scene_crosswalk, _fDownScaleWorld); 
+				case WORLD_CROSSWALK: objBackground.loadMainSprite( R.drawable.scene_crosswalk, _fDownScaleWorld); 
 						break;
-				case 6: objBackground.loadMainSprite( R.drawable.scene_cobble, _fDownScaleWorld); 
+				case WORLD_COBBLE: objBackground.loadMainSprite( R.drawable.scene_cobble, _fDownScaleWorld); 
 					    break;
-				case 7: objBackground.loadMainSprite( R.drawable.scene_lair, _fDownScaleWorld); 
+				case WORLD_LAIR_CYCLE: objBackground.loadMainSprite( R.drawable.scene_lair, _fDownScaleWorld); 
 						break;
 			}
 		}
@@ -6728,7 +6728,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		{
 			// With pattern 2 the fairy turns back at 54% of the screen width less two player
 			// widths.
-			case 2: if( intStartLevel == 37 ) { intStopPoint = fairyObjects.getWidth() * 3; }
+			case 2: if( intStartLevel == LEVEL_RESCUE_SOPHIA ) { intStopPoint = fairyObjects.getWidth() * 3; }
 					intStopPointBack = (int) ((intScreenWidth * 0.54f) - objPlayerOne.getWidth() * 2);
 					break;
 
@@ -6960,11 +6960,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 								// Pattern 7 goes to world 6 and pattern 6 to world 15.
 								if( fairyObjects.getOtherValue(intLoop) == 7 )
 								{
-									ChangeWorld(6);
+									ChangeWorld(WORLD_COBBLE);
 								}
 								else
 								{
-									ChangeWorld(15);
+									ChangeWorld(WORLD_LAIR);
 								}
 								
 								fairyObjects.removePlacementAll();									
@@ -6973,13 +6973,13 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 								
 								switch( intStartLevel )
 								{
-									case 15: 
+									case LEVEL_LAIR_FIGHT_1_REAPER: 
 										FairyRedSpawnPostTransport(objFairyRed, null);
 										break;
-									case 27: 
+									case LEVEL_LAIR_FIGHT_2_EXEC: 
 											FairyRedSpawnPostTransport(objFairyRed, null);
 											break;			
-									case 37: 
+									case LEVEL_RESCUE_SOPHIA: 
 											FairyRedSpawnPostTransport(objFairy, null);
 										
 											bPlayerFreeze = true;
@@ -6997,12 +6997,12 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 											processPowerUpsPlacement(true);
 											break;
 									// Levels 47 and 59 share boss 20.
-									case 47:																			
-									case 59: 
+									case LEVEL_LAIR_FIGHT_3_BOSS_HORNS:																			
+									case LEVEL_LAIR_FIGHT_4_BOSS_HORNS: 
 											LoadBossDemon(20);
 											FairyRedSpawnPostTransport(objFairyRed, objBossDemon);
 											break;										
-									case 69: 
+									case LEVEL_LAIR_FIGHT_5_BOSS_PRINCE: 
 											LoadBossDemon(21);
 											FairyRedSpawnPostTransport(objFairyRed, objBossDemon);
 											break;										
@@ -7039,7 +7039,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		fairyObjects.setDirectionY(0, 0);
 		fairyObjects.setOtherValue(0, intTransortPattern);
 		
-		if( intStartLevel == 37 )
+		if( intStartLevel == LEVEL_RESCUE_SOPHIA )
 		{
 			playThemeMusic(419000, false);		
 		}
@@ -7116,7 +7116,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
 		// Coming out of world 15, or at level 37, the interstitial is always shown. Otherwise it
 		// shows on every third call.
-		if( (intPreviousWorld[1] == 15) || (intStartLevel == 37) )   { intGameStartedCount = 3; }
+		if( (intPreviousWorld[1] == WORLD_LAIR) || (intStartLevel == LEVEL_RESCUE_SOPHIA) )   { intGameStartedCount = 3; }
 		
 		if( intGameStartedCount > 2)
 		{
@@ -7172,7 +7172,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		intHealth = 100;
 
 
-		if( intStartLevel == 37 )
+		if( intStartLevel == LEVEL_RESCUE_SOPHIA )
 		{
 			objPlayerSophia.removePlacementAll();
 			objPlayerSophia.spawnPlacement( (int) playerSophiaX,(int) playerSophiaY) ;
@@ -7214,25 +7214,25 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				return;
 			}
 
-			if(intStartLevel == 15 || intStartLevel == 27 || intStartLevel == 59)
+			if(intStartLevel == LEVEL_LAIR_FIGHT_1_REAPER || intStartLevel == LEVEL_LAIR_FIGHT_2_EXEC || intStartLevel == LEVEL_LAIR_FIGHT_4_BOSS_HORNS)
 			{
-				if(intPreviousWorld[0] != 15)
+				if(intPreviousWorld[0] != WORLD_LAIR)
 				{
 					return;
 				}
 
 				bEventLevel = true;
 			}
-			else if(intStartLevel == 37)
+			else if(intStartLevel == LEVEL_RESCUE_SOPHIA)
 			{
-				if(intPreviousWorld[0] != 6)
+				if(intPreviousWorld[0] != WORLD_COBBLE)
 				{
 					return;
 				}
 
 				bEventLevel = true;
 			}
-			else if(intStartLevel == 47 || intStartLevel == 69)
+			else if(intStartLevel == LEVEL_LAIR_FIGHT_3_BOSS_HORNS || intStartLevel == LEVEL_LAIR_FIGHT_5_BOSS_PRINCE)
 			{
 				return;
 			}
@@ -7274,12 +7274,12 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				if(objDemons.getLiveItemsCount() <= 0 && !bFairyTransportRun)
 				{
 
-					if(intStartLevel == 59)
+					if(intStartLevel == LEVEL_LAIR_FIGHT_4_BOSS_HORNS)
 					{
 						return;
 					}
 
-					if(27 == intStartLevel)
+					if(LEVEL_LAIR_FIGHT_2_EXEC == intStartLevel)
 					{
 						// Lowers the ground minimum and the kill threshold for the rest of this
 						// level. intMonstersStepUp is not reset.
@@ -7287,7 +7287,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 						intMonstersCurrentKillsForStepUp -= 260;
 						DisplayBoard(61);
 					}
-					else if(37 == intStartLevel)
+					else if(LEVEL_RESCUE_SOPHIA == intStartLevel)
 					{
 						objPlayerSophia.removePlacement(0);
 						intMonstersOnGroundMin -= 6;
@@ -7327,7 +7327,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 							return;
 						}
 
-						if(intStartLevel == 15)
+						if(intStartLevel == LEVEL_LAIR_FIGHT_1_REAPER)
 						{
 							intMonstersOnGroundMin -= 8;
 							intMonstersCurrentKillsForStepUp -= 200;
@@ -7448,7 +7448,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 			int intDistance;
 
 			// Only the very first demon of level 37 is placed twice as far out.
-			if(37 == intStartLevel && objDemons.getCurrentItemsCount() == 0)
+			if(LEVEL_RESCUE_SOPHIA == intStartLevel && objDemons.getCurrentItemsCount() == 0)
 			{
 				intDistance = 2;
 			}
@@ -7581,7 +7581,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
 			// The counter persists across calls. At level 16 the limit is 15 - 2 = 13, so every
 			// 14th demon is major. At level 59 every demon is major.
-			if(intStartLevel == 59 || intSpawnCycle > 15 - intStartLevel / 8)
+			if(intStartLevel == LEVEL_LAIR_FIGHT_4_BOSS_HORNS || intSpawnCycle > 15 - intStartLevel / 8)
 			{
 				intSpawnCycle = 0;
 				objDemons.setAlternateOne(intPlacement, true);
@@ -7625,7 +7625,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		{
 
 			// These levels return before any reset, so the previous level's values remain.
-			if( intForWorld == 15 || intForWorld == 27 || intForWorld == 37 || 47 == intForWorld || 59 == intForWorld || 69 == intForWorld)
+			if( intForWorld == LEVEL_LAIR_FIGHT_1_REAPER || intForWorld == LEVEL_LAIR_FIGHT_2_EXEC || intForWorld == LEVEL_RESCUE_SOPHIA || LEVEL_LAIR_FIGHT_3_BOSS_HORNS == intForWorld || LEVEL_LAIR_FIGHT_4_BOSS_HORNS == intForWorld || LEVEL_LAIR_FIGHT_5_BOSS_PRINCE == intForWorld)
 			{
 				return;
 			}
@@ -7865,7 +7865,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		intHealth = 100;
 
 		// Set Sophia's location
-		if( intStartLevel == 37 ) {
+		if( intStartLevel == LEVEL_RESCUE_SOPHIA ) {
 
 			// Remove any existing placements
 			objPlayerSophia.removePlacementAll();
@@ -8300,7 +8300,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		    	 // Direction 14 jumps ahead. The additive changes pile up on repeated swipes: two
 		    	 // swipes raise intMonstersOnGroundMin by 12 and intMonstersCurrentKillsForStepUp
 		    	 // by 560.
-		    	 intStartLevel = 47;
+		    	 intStartLevel = LEVEL_LAIR_FIGHT_3_BOSS_HORNS;
 		    	 intMonstersStepUp = 0;
 		 		intMonstersOnGroundMin += 6;
 		 		
