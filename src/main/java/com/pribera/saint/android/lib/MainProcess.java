@@ -905,8 +905,8 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 			intPreviousWorld[ intI ] = 0;
 
 		//how much ammunations is left for special weapons
-		intAmmunitionRemainingByWeapon = new int[7];
-		for ( int intI = 0; intI < 7; intI++ )
+		intAmmunitionRemainingByWeapon = new int[WEAPON_MAX];
+		for ( int intI = 0; intI < WEAPON_MAX; intI++ )
 			intAmmunitionRemainingByWeapon[ intI ] = 0;
 
 		bmpMessageGameOver = BitmapFactory.decodeResource(mainScreen.getContext().getResources(), R.drawable.message_gameover);
@@ -1344,17 +1344,17 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		objPowerUpLive = new CObjects(mainScreen.getContext(), R.drawable.power_live, 5, true, this.intScreenWidth, this.intScreenHeight, _fDownScale);
 		// Each power-up gets its own misc code (10, 11, 12, then 0 to 4 and 6), and
 		// setDefaultOther sets its amount, such as 300 or 150.
-		objPowerUpLive.setDefaultMisc(10);
+		objPowerUpLive.setDefaultMisc(POWERUP_LIVE);
 		objPowerUpLive.setDefaultPoints(1);
 		objPowerUpLive.setDeadCounterMax(1);
 
 		objPowerUpFairy = new CObjects(mainScreen.getContext(), R.drawable.power_fairy, 5, true, this.intScreenWidth, this.intScreenHeight, _fDownScale);
-		objPowerUpFairy.setDefaultMisc(11);
+		objPowerUpFairy.setDefaultMisc(POWERUP_FAIRY);
 		objPowerUpFairy.setDefaultPoints(1);
 		objPowerUpFairy.setDeadCounterMax(1);
 
 		objPowerUpVisibilty = new CObjects(mainScreen.getContext(), R.drawable.power_eye, 5, true, this.intScreenWidth, this.intScreenHeight, _fDownScale);
-		objPowerUpVisibilty.setDefaultMisc(12);
+		objPowerUpVisibilty.setDefaultMisc(POWERUP_VISIBILTY);
 		objPowerUpVisibilty.setDefaultPoints(1);
 		objPowerUpVisibilty.setDeadCounterMax(1);
 
@@ -1366,42 +1366,42 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		objPowerUpX.setDeadCounterMax(1);
 
 		objPowerUpRapid = new CObjects(mainScreen.getContext(), R.drawable.power_rapidfire, 5, true, this.intScreenWidth, this.intScreenHeight, _fDownScale);
-		objPowerUpRapid.setDefaultMisc(1);
-		objPowerUpRapid.setDefaultOther(300);
-		objPowerUpRapid.setDefaultPoints(2);
-		objPowerUpRapid.setSpeed( 8 );
+		objPowerUpRapid.setDefaultMisc(WEAPON_GUN_RAPID);
+		objPowerUpRapid.setDefaultOther(AMMUNITION_GUN_RAPID);
+		objPowerUpRapid.setDefaultPoints(DAMAGE_GUN_RAPID);
+		objPowerUpRapid.setSpeed( ROUNDS_PER_SECOND_GUN_RAPID );
 		objPowerUpRapid.setDeadCounterMax(1);
 
 		objPowerUpWide = new CObjects(mainScreen.getContext(), R.drawable.power_widefire, 5, true, this.intScreenWidth, this.intScreenHeight, _fDownScale);
-		objPowerUpWide.setDefaultMisc(2);
-		objPowerUpWide.setDefaultOther(150);
-		objPowerUpWide.setDefaultPoints(2);
-		objPowerUpWide.setSpeed( 4 );
+		objPowerUpWide.setDefaultMisc(WEAPON_GUN_WIDE);
+		objPowerUpWide.setDefaultOther(AMMUNITION_GUN_WIDE);
+		objPowerUpWide.setDefaultPoints(DAMAGE_GUN_WIDE);
+		objPowerUpWide.setSpeed( ROUNDS_PER_SECOND_GUN_WIDE );
 		objPowerUpWide.setDeadCounterMax(1);
 
 		//adds ammunition
 		objPowerUpLaser = new CObjects(mainScreen.getContext(), R.drawable.power_laser, 5, true, this.intScreenWidth, this.intScreenHeight, _fDownScale);
-		objPowerUpLaser.setDefaultMisc(3);
-		objPowerUpLaser.setDefaultOther(60);
-		objPowerUpLaser.setDefaultPoints(6);
+		objPowerUpLaser.setDefaultMisc(WEAPON_LASER);
+		objPowerUpLaser.setDefaultOther(AMMUNITION_LASER);
+		objPowerUpLaser.setDefaultPoints(DAMAGE_LASER);
 
-		objPowerUpLaser.setSpeed( 3 );
+		objPowerUpLaser.setSpeed( ROUNDS_PER_SECOND_LASER );
 		objPowerUpLaser.setDeadCounterMax(1);
 
 		objPowerUpRocket = new CObjects(mainScreen.getContext(), R.drawable.power_rocket, 5, true, this.intScreenWidth, this.intScreenHeight, _fDownScale);
-		objPowerUpRocket.setDefaultMisc(4);
-		objPowerUpRocket.setDefaultOther(60);
-		objPowerUpRocket.setDefaultPoints(10);
+		objPowerUpRocket.setDefaultMisc(WEAPON_ROCKET);
+		objPowerUpRocket.setDefaultOther(AMMUNITION_ROCKET);
+		objPowerUpRocket.setDefaultPoints(DAMAGE_ROCKET);
 
-		objPowerUpRocket.setSpeed( 3 );
+		objPowerUpRocket.setSpeed( ROUNDS_PER_SECOND_ROCKET );
 		objPowerUpRocket.setDeadCounterMax(1);
 
 		objPowerUpFlame = new CObjects(mainScreen.getContext(), R.drawable.power_flame, 5, true, this.intScreenWidth, this.intScreenHeight, _fDownScale);
-		objPowerUpFlame.setDefaultMisc(6);
-		objPowerUpFlame.setDefaultOther(300);
-		objPowerUpFlame.setDefaultPoints(7);
+		objPowerUpFlame.setDefaultMisc(WEAPON_FLAME_THROWER);
+		objPowerUpFlame.setDefaultOther(AMMUNITION_FLAME);
+		objPowerUpFlame.setDefaultPoints(DAMAGE_FLAME);
 
-		objPowerUpFlame.setSpeed( 14 );
+		objPowerUpFlame.setSpeed( ROUNDS_PER_SECOND_FLAME );
 		objPowerUpFlame.setDeadCounterMax(1);
 
 		//Load Default/last user settings
@@ -2526,7 +2526,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         for(int i = 0; i < 3; i++){
             intPreviousWorld[i] = 0;
         }
-        for(int i = 0; i < 7; i++){
+        for(int i = 0; i < WEAPON_MAX; i++){
             intAmmunitionRemainingByWeapon[i] = 0;
         }
         resetGameObjects();
@@ -2976,7 +2976,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
             // The muzzle flash shows only for weapons 0 to 2, while aiming, and with a live,
             // unfrozen, non-spawning player and no fairy on screen.
-            if(objPlayerOne.getCurrentItemsCount() > 0 && bPlayerFreeze == false && intSpawningPlayerCounter == 0 && objFairy.getCurrentItemsCount() == 0 && intCurrentWeapon <= 2 && joypadRotate.isJoypadStopped() == false)
+            if(objPlayerOne.getCurrentItemsCount() > 0 && bPlayerFreeze == false && intSpawningPlayerCounter == 0 && objFairy.getCurrentItemsCount() == 0 && intCurrentWeapon <= WEAPON_GUN_WIDE && joypadRotate.isJoypadStopped() == false)
             {
                 objFlash.drawLayers(canvas);
             }
@@ -3194,7 +3194,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             }
 
             // Laser and rocket bullets age one hit-counter step per tick.
-            if(intCurrentWeapon == 3 || intCurrentWeapon == 4)
+            if(intCurrentWeapon == WEAPON_LASER || intCurrentWeapon == WEAPON_ROCKET)
             {
                 for(int i = 0; i < objBulletOne.getCurrentItemsCount(); i++)
                 {
@@ -3238,15 +3238,15 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
         switch (intCurrentWeapon)
         {
-            case 1: objPowerUpRapid.drawObjectImage(canvas, 1, iLeft, iTop); break;
-            case 2: objPowerUpWide.drawObjectImage(canvas, 1, iLeft, iTop); break;
-            case 3: objPowerUpLaser.drawObjectImage(canvas, 1, iLeft, iTop); break;
-            case 4: objPowerUpRocket.drawObjectImage(canvas, 1, iLeft, iTop); break;
-            case 6: objPowerUpFlame.drawObjectImage(canvas, 1, iLeft, iTop); break;
+            case WEAPON_GUN_RAPID: objPowerUpRapid.drawObjectImage(canvas, 1, iLeft, iTop); break;
+            case WEAPON_GUN_WIDE: objPowerUpWide.drawObjectImage(canvas, 1, iLeft, iTop); break;
+            case WEAPON_LASER: objPowerUpLaser.drawObjectImage(canvas, 1, iLeft, iTop); break;
+            case WEAPON_ROCKET: objPowerUpRocket.drawObjectImage(canvas, 1, iLeft, iTop); break;
+            case WEAPON_FLAME_THROWER: objPowerUpFlame.drawObjectImage(canvas, 1, iLeft, iTop); break;
             default: break;
         }
 
-        if(intCurrentWeapon != 0)
+        if(intCurrentWeapon != WEAPON_GUN_SINGLE)
         {
             canvas.drawText(String.valueOf( AmmunitionRemaining() ), (float)(iLeft + objPowerUpRapid.getWidth() + (8f * _fDownScale)), paint.getFontSpacing() / 2 + 7f * _fDownScale, paint);
         }
@@ -4242,7 +4242,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 			objPlayerOne.setRotateCurrentValue(0, degree);
 
 			// The muzzle flash follows the player only for weapons 0 to 2.
-			if (intCurrentWeapon <= 2)
+			if (intCurrentWeapon <= WEAPON_GUN_WIDE)
 				setFlashPosition(objPlayerOne);
 
 			joypadPlayerDirectionSpeed(objPlayerOne);
@@ -4266,7 +4266,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		joypadRotate.setInnerDynamicValueInt(3357649, 0, 1);
 		objPlayerOne.setRotateCurrentValue(0, degree);
 
-		if (intCurrentWeapon <= 2)
+		if (intCurrentWeapon <= WEAPON_GUN_WIDE)
 			setFlashPosition(objPlayerOne);
 	}
 
@@ -4897,7 +4897,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                             this.intAmmunitionRemainingByWeapon[this.intCurrentWeapon] = this.intAmmunitionRemainingByWeapon[this.intCurrentWeapon] + objPowerUp.getDefaultOther();
                             PlaySound(R.raw.sound_powerup_gd);
                             return true;
-                        } else if (objPowerUp.getDefaultMisc() == 11) {
+                        } else if (objPowerUp.getDefaultMisc() == POWERUP_FAIRY) {
                             // The fairy transport is skipped when the previous world is 15 or the
                             // start level is 37. The sound and the bFairyTransportRun reset happen
                             // in either case.
@@ -4909,12 +4909,12 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                             PlaySound(R.raw.sound_powerup_gd);
                             this.bFairyTransportRun = false;
                             return true;
-                        } else if (objPowerUp.getDefaultMisc() == 10) {
+                        } else if (objPowerUp.getDefaultMisc() == POWERUP_LIVE) {
                             // There is no upper limit on lives here.
                             intLives++;
                             PlaySound(R.raw.sound_powerup_gd);
                             return true;
-                        } else if (objPowerUp.getDefaultMisc() == 12) {
+                        } else if (objPowerUp.getDefaultMisc() == POWERUP_VISIBILTY) {
                             // Code 12 only sets the fade value. It does not change the weapon or
                             // the ammunition.
                             this.intWorldFade = 2000;
@@ -4934,7 +4934,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                             this.objBulletOne.Recycle();
                             this.objBulletOne.resetBitmapCount();
                             this.objBulletOne.resetCurrentAnimationCounters();
-                            if (objPowerUp.getDefaultMisc() == 3) {
+                            if (objPowerUp.getDefaultMisc() == WEAPON_LASER) {
                                 this.objBulletOne.setDefaultOther(8);
                                 this.objBulletOne.setAnimationOneLoop(false);
                                 this.objBulletOne.addAnimationBitmapOne(intBullet, false, 0, 0, (this._fDownScale));
@@ -4951,7 +4951,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                                 // objFuxBullet becomes a square with the fireball's height as its
                                 // side.
                                 this.objFuxBullet.setSize(this.objFireball.getHeight(), this.objFireball.getHeight());
-                            } else if (objPowerUp.getDefaultMisc() == 4) {
+                            } else if (objPowerUp.getDefaultMisc() == WEAPON_ROCKET) {
                                 this.objBulletOne.setAnimationOneLoop(false);
                                 this.objBulletOne.setDefaultRotatePoint(2);
                                 this.objBulletOne.addAnimationBitmapOne(intBullet, false, 0, 0, (this._fDownScale));
@@ -4968,7 +4968,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                                     this.objBulletOne.setPosAdjOne(intLoopTwo, 0, -this.objBulletOne.getAnimationImageHeight(1, intLoopTwo));
                                 }
                                 this.objFuxBullet.setSize(this.objFireball.getHeight(), this.objFireball.getHeight());
-                            } else if (objPowerUp.getDefaultMisc() == 6) {
+                            } else if (objPowerUp.getDefaultMisc() == WEAPON_FLAME_THROWER) {
                                 this.objBulletOne.setAnimationOneLoop(false);
                                 this.objBulletOne.setDefaultSpeed( (this._fDownScale * 16f));
                                 this.objBulletOne.setDefaultRotatePoint(0);
@@ -5084,7 +5084,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
     {
         for(int intIndex = 0; intIndex < objBullet.getCurrentItemsCount(); intIndex++)
         {
-            if(intWeapon == 3 || intWeapon == 4)
+            if(intWeapon == WEAPON_LASER || intWeapon == WEAPON_ROCKET)
             {
                 if(objBullet.IsDead(intIndex))
                 {
@@ -5096,7 +5096,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                     }
                 }
             }
-            else if(intWeapon == 6)
+            else if(intWeapon == WEAPON_FLAME_THROWER)
             {
                 if(!objBullet.IsDead(intIndex))
                 {
@@ -5210,7 +5210,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
      */
     private void processFuxBulletPos(CAnimationObjects objBullet, int intIndex, int intWeapon)
     {
-        if(intWeapon == 3 || intWeapon == 4)
+        if(intWeapon == WEAPON_LASER || intWeapon == WEAPON_ROCKET)
         {
             if(objBullet.getDirectionX(intIndex) == 2)
             {
@@ -5333,7 +5333,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
      */
     private boolean processIsFuxBulletOffScreenDraft(CObjects objBullet, CAnimationObjects objRealBullet, int intIndex)
     {
-        if(intCurrentWeapon == 3 || intCurrentWeapon == 4)
+        if(intCurrentWeapon == WEAPON_LASER || intCurrentWeapon == WEAPON_ROCKET)
         {
             objBullet.setVisible(0, true);
 
@@ -5500,14 +5500,14 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
      */
     private boolean processBullitHitCounter(CAnimationObjects objBullet, int intBullIndex, CAnimationObjects objDemon, int intDemonIndex)
     {
-        if(objDemon.getMiscValue(intDemonIndex) == intBullIndex && intCurrentWeapon != 3)
+        if(objDemon.getMiscValue(intDemonIndex) == intBullIndex && intCurrentWeapon != WEAPON_LASER)
         {
             return false;
         }
 
         objDemon.tickHitCounter(intDemonIndex, objBullet.getPointValue(intBullIndex));
 
-        if(intCurrentWeapon != 3) {
+        if(intCurrentWeapon != WEAPON_LASER) {
             objDemon.setMiscValue(intDemonIndex, intBullIndex);
         }
 
@@ -5682,7 +5682,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 					if (!objFux.IsDead(intFuxIndex)) {
 						// Weapons 3 and 4 test the shot's entry in objFuxBullet at the same index,
 						// so both groups must stay index-aligned.
-						if ((this.intCurrentWeapon == 3 || this.intCurrentWeapon == 4)) {						
+						if ((this.intCurrentWeapon == WEAPON_LASER || this.intCurrentWeapon == WEAPON_ROCKET)) {						
 							if (processIsFuxBulletOffScreen(objFuxBullet, objFux, intFuxIndex)) {
 								objFux.tickHitCounter(intFuxIndex, objFux.getPointValue(intFuxIndex));
 								// Leaves the shot loop for this demon entirely, not just this
@@ -5693,7 +5693,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 							new Elements.Collider();
 							
 							if (objDemon.colliderCollisionItem(i, objFuxBullet.getColliderRound(intFuxIndex, 0.0F, 0.0F))) {
-								if (this.intCurrentWeapon == 4) {
+								if (this.intCurrentWeapon == WEAPON_ROCKET) {
 									objFux.setHitCounter(intFuxIndex, objFux.getHitCounterMax());
 									objFux.setAnimationComplete(intFuxIndex, true);
 									processRocketActions(objFux, intFuxIndex, objDemon, i);										
@@ -5701,7 +5701,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 									// remaining demons are not tested until the next call.
 									return;
 								}
-								else if (this.intCurrentWeapon == 3) {																
+								else if (this.intCurrentWeapon == WEAPON_LASER) {																
 									
 									processLaserActions(objFux, intFuxIndex, objDemon, i);												
 									processBullitHitCounter(objFux, intFuxIndex, objDemon, i);
@@ -5715,7 +5715,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 								break;
 							}											
 						}
-						else if (this.intCurrentWeapon == 6 && checkForCollision(objDemon, i, objFux, intFuxIndex, 10)) {
+						else if (this.intCurrentWeapon == WEAPON_FLAME_THROWER && checkForCollision(objDemon, i, objFux, intFuxIndex, 10)) {
 							objFux.setHitCounter(intFuxIndex, objFux.getHitCounterMax());
 							objFux.setAnimationComplete(intFuxIndex, true);
 							processFlameActions(objFux, intFuxIndex, objDemon, i);	
@@ -6272,7 +6272,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
     private void AmmunitionFired(SpriteAnimatedPhysics objPlayer)
     {
         // Weapon 0 never uses up ammunition.
-        if (intCurrentWeapon == 0)
+        if (intCurrentWeapon == WEAPON_GUN_SINGLE)
         {
             return;
         }
@@ -6293,7 +6293,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
     private int AmmunitionRemaining()
     {
         // Weapon 0 reports 1, so the ammunition check in FireWeapon never stops it.
-        if (intCurrentWeapon == 0)
+        if (intCurrentWeapon == WEAPON_GUN_SINGLE)
         {
             return 1;
         }
@@ -6361,7 +6361,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
         Point p2 = null;
 
-        if (intCurrentWeapon == 3 || intCurrentWeapon == 4)//laser//rocket
+        if (intCurrentWeapon == WEAPON_LASER || intCurrentWeapon == WEAPON_ROCKET)//laser//rocket
         {
             // fDeg is the angle to the offset point (_fDegGunW, y2). It is added to the player
             // rotation so the muzzle keeps its place on the turned sprite.
@@ -6378,7 +6378,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
         int intChangePlacement;
 
-        if (intCurrentWeapon == 2) {// shot gun
+        if (intCurrentWeapon == WEAPON_GUN_WIDE) {// shot gun
 
 
             // Three pellets start 3 px left, 3 px right and centred. The outer sprites are drawn
@@ -6400,7 +6400,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
             GetAngleSpeedX(objWeapons, intChangePlacement, objPlayer.getRotateCurrentValue(0), 0);
             GetAngleSpeedY(objWeapons, intChangePlacement, objPlayer.getRotateCurrentValue(0), 0);
-        } else if (intCurrentWeapon == 3 || intCurrentWeapon == 4) {//laser//rocket
+        } else if (intCurrentWeapon == WEAPON_LASER || intCurrentWeapon == WEAPON_ROCKET) {//laser//rocket
 
                 intChangePlacement = objWeapons.recyclePlacement((int) p2.x - (int) objWeapons.getWidth() / 2, (int) p2.y - (int) objWeapons.getHeight() / 2);
 
@@ -6421,7 +6421,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 GetAngleSpeedX(objWeapons, intChangePlacement, objPlayer.getRotateCurrentValue(0), 0);
                 GetAngleSpeedY(objWeapons, intChangePlacement, objPlayer.getRotateCurrentValue(0), 0);
 
-        } else if (intCurrentWeapon == 6)
+        } else if (intCurrentWeapon == WEAPON_FLAME_THROWER)
         {
             intChangePlacement = objWeapons.recyclePlacement((int) p2.x - (int) objWeapons.getWidth() / 2, (int) p2.y - (int) objWeapons.getHeight() / 2);
             objWeapons.setRotateCurrentValue(intChangePlacement, objPlayer.getRotateCurrentValue(0));
@@ -6439,19 +6439,19 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
 
 
-        if (intCurrentWeapon == 2) // Shotgun
+        if (intCurrentWeapon == WEAPON_GUN_WIDE) // Shotgun
         {
             PlaySound(R.raw.sound_gun_wide);
         }
-        else if (intCurrentWeapon == 3)//laser
+        else if (intCurrentWeapon == WEAPON_LASER)//laser
         {
             PlaySound(R.raw.sound_laser);
         }
-        else if (intCurrentWeapon == 4)//rocket
+        else if (intCurrentWeapon == WEAPON_ROCKET)//rocket
         {
             PlaySound(R.raw.sound_rocket);
         }
-        else if (intCurrentWeapon == 6)//flame
+        else if (intCurrentWeapon == WEAPON_FLAME_THROWER)//flame
         {
             PlaySound(R.raw.sound_flame);
         }
