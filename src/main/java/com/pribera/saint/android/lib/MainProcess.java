@@ -888,7 +888,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		bSoundFX = true;
 
 		//list of in-game music positions
-		intWaveMusicePos = new int[9];
+		intWaveMusicePos = new int[WAVE_MUSIC_MAX_POS];
 		intWaveMusicePos[0] = 14000;
 		intWaveMusicePos[1] = 102000;
 		intWaveMusicePos[2] = 144000;
@@ -1251,10 +1251,10 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		
 		// Demon frames must be loaded here, because the bullet-hit offsets below are computed from
 		// objDemons.getWidth().
-		LoadMinorDemon(1);
+		LoadMinorDemon(DEMON_MINOR_CLAWS);
 		
 		//demon action
-		LoadMajorDemon(10);
+		LoadMajorDemon(DEMON_MAJOR_BULK);
 		
 		//change non moving blood spair
 		objDemons.addAnimationBitmapTwo(R.drawable.blood_1, false, 0, 0, _fDownScale * _fWorldRatio);
@@ -1273,10 +1273,10 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		objDemons.addAnimationBitmapTwoAlt(R.drawable.blood_6, false, 5, 0, 0, _fDownScale * _fWorldRatio);
 
 		objDemons.setDefaultSpeed(WALK_SPEED_DEMONS_DEFAULT);
-		objDemons.setHitCounterMax(3);
+		objDemons.setHitCounterMax(HITS_DEMON_MINOR_CLAWS);
 		objDemons.setDeadCounterMax(6);
-		objDemons.setDefaultPoints(50);
-		objDemons.setDefaultOther(10);
+		objDemons.setDefaultPoints(POINTS_DEMON_MINOR_CLAWS);
+		objDemons.setDefaultOther(DAMAGE_DEMON_MINOR_CLAWS);
 
 		objBulletOne = new CAnimationObjects(mainScreen.getContext(), 12, 3, 40, true, this.intScreenWidth, this.intScreenHeight);
 		objBulletOne.setAnimationOneLoop(true);
@@ -5556,11 +5556,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 objDemons.removePlacementAll();
                 // Level 59 boss triples the ground minimum and the step-up threshold, so a minimum
                 // of 5 becomes 15.
-                intMonstersOnGroundMin = intMonstersOnGroundMin * 3;
-                intMonstersCurrentKillsForStepUp = intMonstersCurrentKillsForStepUp * 3;
+                intMonstersOnGroundMin = intMonstersOnGroundMin * STEP_DOWN_DEMONS_LEVEL_LAIR_FIGHT_4_BOSS;
+                intMonstersCurrentKillsForStepUp = intMonstersCurrentKillsForStepUp * STEP_DOWN_KILLS_LEVEL_LAIR_FIGHT_4_BOSS;
 
-                LoadMinorDemon(1);
-                LoadMajorDemon(10);
+                LoadMinorDemon(DEMON_MINOR_CLAWS);
+                LoadMajorDemon(DEMON_MAJOR_BULK);
 
                 CAnimationObjects objTransport = objFairy;
                 FairyTransport(objTransport, objPlayerOne, 5);
@@ -5590,24 +5590,24 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             if(this.intStartLevel == LEVEL_RESCUE_SOPHIA && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != WORLD_COBBLE)
             {
                 intMonstersStepUp = 0;
-                intMonstersOnGroundMin += 6;
-                intMonstersCurrentKillsForStepUp += 280;
+                intMonstersOnGroundMin += STEP_UP_DEMONS_LEVEL_RESCUE_SOPHIA_SNAKEHEAD;
+                intMonstersCurrentKillsForStepUp += STEP_UP_KILLS_LEVEL_RESCUE_SOPHIA_SNAKEHEAD;
 
                 objDemons.removePlacementAll();
-                LoadMinorDemon(4);
-                LoadMajorDemon(4);
+                LoadMinorDemon(DEMON_MINOR_SNAKEHEAD);
+                LoadMajorDemon(DEMON_MINOR_SNAKEHEAD);
 
                 DisplayBoard(33);
             }
             else if(this.intStartLevel == LEVEL_LAIR_FIGHT_1_REAPER && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != WORLD_LAIR)
             {
                 intMonstersStepUp = 0;
-                intMonstersOnGroundMin += 8;
-                intMonstersCurrentKillsForStepUp += 200;
+                intMonstersOnGroundMin += STEP_UP_DEMONS_LEVEL_LAIR_FIGHT_1_REAPER;
+                intMonstersCurrentKillsForStepUp += STEP_UP_KILLS_LEVEL_LAIR_FIGHT_1_REAPER;
 
                 objDemons.removePlacementAll();
-                LoadMinorDemon(2);
-                LoadMajorDemon(12);
+                LoadMinorDemon(DEMON_MINOR_REAPER);
+                LoadMajorDemon(DEMON_MAJOR_REAPER);
 
                 DisplayBoard(30);
                 PlaySound(R.raw.sound_achieve);
@@ -5615,12 +5615,12 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             else if(this.intStartLevel == LEVEL_LAIR_FIGHT_2_EXEC && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != WORLD_LAIR)
             {
                 intMonstersStepUp = 0;
-                intMonstersOnGroundMin += 6;
-                intMonstersCurrentKillsForStepUp += 260;
+                intMonstersOnGroundMin += STEP_UP_DEMONS_LEVEL_LAIR_FIGHT_2_EXEC;
+                intMonstersCurrentKillsForStepUp += STEP_UP_KILLS_LEVEL_LAIR_FIGHT_2_EXEC;
 
                 objDemons.removePlacementAll();
-                LoadMinorDemon(3);
-                LoadMajorDemon(13);
+                LoadMinorDemon(DEMON_MINOR_EXEC);
+                LoadMajorDemon(DEMON_MAJOR_EXEC);
 
                 CAnimationObjects objTransport = objFairyRed;
                 FairyTransportOutForced(objTransport, objPlayerOne, 6);
@@ -5630,12 +5630,12 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 intMonstersStepUp = 0;
                 // Integer division truncates, so tripling and dividing are inverses only for
                 // multiples of 3. For example 16 / 3 = 5, and 5 * 3 = 15.
-                intMonstersOnGroundMin = (int)(intMonstersOnGroundMin / 3);
-                intMonstersCurrentKillsForStepUp = (int)(intMonstersCurrentKillsForStepUp / 3);
+                intMonstersOnGroundMin = intMonstersOnGroundMin / STEP_DOWN_DEMONS_LEVEL_LAIR_FIGHT_4_BOSS;
+                intMonstersCurrentKillsForStepUp = intMonstersCurrentKillsForStepUp / STEP_DOWN_KILLS_LEVEL_LAIR_FIGHT_4_BOSS;
 
                 objDemons.removePlacementAll();
-                LoadMinorDemon(1);
-                LoadMajorDemon(14);
+                LoadMinorDemon(DEMON_MINOR_CLAWS);
+                LoadMajorDemon(DEMON_MAJOR_HORNS);
 
                 CAnimationObjects objTransport = objFairyRed;
                 FairyTransportOutForced(objTransport, objPlayerOne, 6);
@@ -6999,11 +6999,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 									// Levels 47 and 59 share boss 20.
 									case LEVEL_LAIR_FIGHT_3_BOSS_HORNS:																			
 									case LEVEL_LAIR_FIGHT_4_BOSS_HORNS: 
-											LoadBossDemon(20);
+											LoadBossDemon(DEMON_BOSS_HORNS);
 											FairyRedSpawnPostTransport(objFairyRed, objBossDemon);
 											break;										
 									case LEVEL_LAIR_FIGHT_5_BOSS_PRINCE: 
-											LoadBossDemon(21);
+											LoadBossDemon(DEMON_BOSS_PRINCE);
 											FairyRedSpawnPostTransport(objFairyRed, objBossDemon);
 											break;										
 								}	
@@ -7256,7 +7256,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		}
 
 		//limit how often demons are placed
-		if(System.currentTimeMillis() - timerMonstersSpawnControl < 125L)
+		if(System.currentTimeMillis() - timerMonstersSpawnControl < DEMONS_SPAWN_CONTROL)
 		{
 			return;
 		}
@@ -7283,15 +7283,15 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 					{
 						// Lowers the ground minimum and the kill threshold for the rest of this
 						// level. intMonstersStepUp is not reset.
-						intMonstersOnGroundMin -= 6;
-						intMonstersCurrentKillsForStepUp -= 260;
+						intMonstersOnGroundMin -= STEP_UP_DEMONS_LEVEL_LAIR_FIGHT_2_EXEC;
+						intMonstersCurrentKillsForStepUp -= STEP_UP_KILLS_LEVEL_LAIR_FIGHT_2_EXEC;
 						DisplayBoard(61);
 					}
 					else if(LEVEL_RESCUE_SOPHIA == intStartLevel)
 					{
 						objPlayerSophia.removePlacement(0);
-						intMonstersOnGroundMin -= 6;
-						intMonstersCurrentKillsForStepUp -= 280;
+						intMonstersOnGroundMin -= STEP_UP_DEMONS_LEVEL_RESCUE_SOPHIA_SNAKEHEAD;
+						intMonstersCurrentKillsForStepUp -= STEP_UP_KILLS_LEVEL_RESCUE_SOPHIA_SNAKEHEAD;
 						DisplayBoard(64);
 					}
 					else
@@ -7329,16 +7329,16 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
 						if(intStartLevel == LEVEL_LAIR_FIGHT_1_REAPER)
 						{
-							intMonstersOnGroundMin -= 8;
-							intMonstersCurrentKillsForStepUp -= 200;
+							intMonstersOnGroundMin -= STEP_UP_DEMONS_LEVEL_LAIR_FIGHT_1_REAPER;
+							intMonstersCurrentKillsForStepUp -= STEP_UP_KILLS_LEVEL_LAIR_FIGHT_1_REAPER;
 							DisplayBoard(60);
 						}
 
 					}
 
 					SaveLastLevelData();
-					LoadMinorDemon(1);
-					LoadMajorDemon(10);
+					LoadMinorDemon(DEMON_MINOR_CLAWS);
+					LoadMajorDemon(DEMON_MAJOR_BULK);
 
 				}
 
@@ -7396,7 +7396,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		}
 
 		//start a new wave by time, or on the music's wave positions when music plays
-		if(!bPlayMusic && System.currentTimeMillis() - timerMonstersWave > 48000L)
+		if(!bPlayMusic && System.currentTimeMillis() - timerMonstersWave > DEMONS_WAVE_CYCLE)
 		{
 			if(intMonsterWaveRemainer <= 0)
 			{
@@ -7405,11 +7405,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				intMonsterWaveRemainer = intToSpawn;
 			}
 		}
-		else if(bPlayMusic && System.currentTimeMillis() - timerMonstersWave > 1000L)
+		else if(bPlayMusic && System.currentTimeMillis() - timerMonstersWave > WAVE_CYCLE_CHECK)
 		{
 			if(intMonsterWaveRemainer <= 0)
 			{
-				for(int intPos = 0; intPos < 9; intPos++)
+				for(int intPos = 0; intPos < WAVE_MUSIC_MAX_POS; intPos++)
 				{
 					if(playerTheme.getCurrentPosition() > intWaveMusicePos[intPos]
 							&& playerTheme.getCurrentPosition() < intWaveMusicePos[intPos] + 2000)
@@ -7581,7 +7581,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
 			// The counter persists across calls. At level 16 the limit is 15 - 2 = 13, so every
 			// 14th demon is major. At level 59 every demon is major.
-			if(intStartLevel == LEVEL_LAIR_FIGHT_4_BOSS_HORNS || intSpawnCycle > 15 - intStartLevel / 8)
+			if(intStartLevel == LEVEL_LAIR_FIGHT_4_BOSS_HORNS || intSpawnCycle > DEMONS_SPAWN_CYCLE - intStartLevel / 8)
 			{
 				intSpawnCycle = 0;
 				objDemons.setAlternateOne(intPlacement, true);
@@ -7633,19 +7633,19 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		}
 
 		// Base values are reset here, and the loop below replays one step per earlier level.
-		intMonstersOnGroundMin = 6;
+		intMonstersOnGroundMin = DEMONS_PER_LEVEL_DEFAULT;
 		floatCurrentMonstersWalkSpeed = WALK_SPEED_DEMONS_DEFAULT;
 
-		intMonstersCurrentKillsForStepUp = 30;
+		intMonstersCurrentKillsForStepUp = DEMONS_PER_LEVEL_STEPUP_DEFAULT;
 
 		//default start
 		if( 1 == intForWorld)
 		{
 
 			intScoreBonus = intMonstersCurrentKillsForStepUp * 30;
-			intCurrentMinorMonster = 1;
-			intCurrentMajorMonster = 10;
-			intMonstersCurrentKillsForStepUp = 30;
+			intCurrentMinorMonster = DEMON_MINOR_CLAWS;
+			intCurrentMajorMonster = DEMON_MAJOR_BULK;
+			intMonstersCurrentKillsForStepUp = DEMONS_PER_LEVEL_STEPUP_DEFAULT;
 
 			objDemons.removePlacementAll();
 			objDemons.resetDeadCounter();
@@ -7671,30 +7671,30 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
 			// Example for world 21 (20 steps): kills 30 + 60 = 90, min 6 + 10 - 8 = 8, speed 1.12
 			// + 0.125 = 1.245.
-			intMonstersCurrentKillsForStepUp += 3;
+			intMonstersCurrentKillsForStepUp += DEMON_STEP_UP_KILL_STEP_BY;
 			changeDemons = false;
 
-			if( 4 == intStartPlacements)
+			if( DEMON_STEP_UP == intStartPlacements)
 			{
 				intStartPlacements = 0;
 
 				//add more monsters placements every fourth level
-				intMonstersOnGroundMin += 2;
+				intMonstersOnGroundMin += DEMON_STEP_UP_BY;
 			}
 
-			if( 10 == intRepeatStep)
+			if( DEMON_STEP_BACK == intRepeatStep)
 			{
 				intRepeatStep = 0;
 
 				//fewer monsters placements every tenth level
-				intMonstersOnGroundMin -= 4;
+				intMonstersOnGroundMin -= DEMON_STEP_BACK_BY;
 			}
 
-			if( 4 == intSpeedStep)
+			if( DEMON_STEP_UP_SPEED == intSpeedStep)
 			{
 				intSpeedStep = 0;
 
-				floatCurrentMonstersWalkSpeed += 0.025f;
+				floatCurrentMonstersWalkSpeed += DEMON_STEP_UP_SPEED_BY;
 			}
 
 			changeDemons = true;
@@ -7908,7 +7908,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         // this a second call would stack one boss's frames onto another's.
         objBossDemon.resetBitmapCount();
         switch (intCurrentBossMonster) {
-            case 21:
+            case DEMON_BOSS_PRINCE:
                 objBossDemon.setAnimationStepsOneRepeat(3);
                 objBossDemon.setAnimationStepsTwoRepeat(5);
                 objBossDemon.setAnimationOneLoop(true);
@@ -7940,10 +7940,10 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 objBossDemon.addAnimationBitmapTwo(R.drawable.prince_explosion_11, false, 0, 0, _fDownScale * _fWorldRatio);
                 objBossDemon.addAnimationBitmapTwo(R.drawable.prince_explosion_12, false, 0, 0, _fDownScale * _fWorldRatio);
                 objBossDemon.setDefaultSpeed(WALK_SPEED_DEMONS_DEFAULT * 1.8f);
-                objBossDemon.setHitCounterMax(10000.0f);
+                objBossDemon.setHitCounterMax(HITS_DEMON_BOSS_PRINCE);
                 objBossDemon.setDeadCounterMax(20.0f);
-                objBossDemon.setDefaultPoints(25000);
-                objBossDemon.setDefaultOther(55);
+                objBossDemon.setDefaultPoints(POINTS_DEMON_BOSS_PRINCE);
+                objBossDemon.setDefaultOther(DAMAGE_DEMON_BOSS_PRINCE);
                 break;
 
             default:
@@ -7976,10 +7976,10 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 objBossDemon.addAnimationBitmapTwo(R.drawable.boss_burning_3, false, 0, 0, _fDownScale * _fWorldRatio);
                 objBossDemon.addAnimationBitmapTwo(R.drawable.boss_burning_2, false, 0, 0, _fDownScale * _fWorldRatio);
                 objBossDemon.setDefaultSpeed(WALK_SPEED_DEMONS_DEFAULT * 1.5f);
-                objBossDemon.setHitCounterMax(3500.0f);
+                objBossDemon.setHitCounterMax(HITS_DEMON_BOSS_HORNS);
                 objBossDemon.setDeadCounterMax(100.0f);
-                objBossDemon.setDefaultPoints(10000);
-                objBossDemon.setDefaultOther(38);
+                objBossDemon.setDefaultPoints(POINTS_DEMON_BOSS_HORNS);
+                objBossDemon.setDefaultOther(DAMAGE_DEMON_BOSS_HORNS);
                 break;
         }
     }
@@ -7994,10 +7994,10 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         // they were.
         objDemons.resetBitmapCountOne();
         switch (intCurrentMinorMonster) {
-            case 4:
-                objDemons.setDefaultPoints(300);
-                objDemons.setDefaultOther(16);
-                objDemons.setHitCounterMax(6.0f);
+            case DEMON_MINOR_SNAKEHEAD:
+                objDemons.setDefaultPoints(POINTS_DEMON_MINOR_SNAKEHEAD);
+                objDemons.setDefaultOther(DAMAGE_DEMON_MINOR_SNAKEHEAD);
+                objDemons.setHitCounterMax(HITS_DEMON_MINOR_SNAKEHEAD);
                 // Every minor demon uses the same eight-step center, left, center, right pattern,
                 // so the frame count does not change between types.
                 objDemons.addAnimationBitmapOne(R.drawable.snakehead_minor_center, false, 0, 0, _fDownScale * _fWorldRatio);
@@ -8010,10 +8010,10 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 objDemons.addAnimationBitmapOne(R.drawable.snakehead_minor_right_1, false, 0, 0, _fDownScale * _fWorldRatio);
                 break;
 
-            case 2:
-                objDemons.setDefaultPoints(100);
-                objDemons.setDefaultOther(14);
-                objDemons.setHitCounterMax(5.0f);
+            case DEMON_MINOR_REAPER:
+                objDemons.setDefaultPoints(POINTS_DEMON_MINOR_REAPER);
+                objDemons.setDefaultOther(DAMAGE_DEMON_MINOR_REAPER);
+                objDemons.setHitCounterMax(HITS_DEMON_MINOR_REAPER);
                 objDemons.addAnimationBitmapOne(R.drawable.reaper_minor_center, false, 0, 0, _fDownScale * _fWorldRatio);
                 objDemons.addAnimationBitmapOne(R.drawable.reaper_minor_left_1, false, 0, 0, _fDownScale * _fWorldRatio);
                 objDemons.addAnimationBitmapOne(R.drawable.reaper_minor_left_2, false, 0, 0, _fDownScale * _fWorldRatio);
@@ -8024,10 +8024,10 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 objDemons.addAnimationBitmapOne(R.drawable.reaper_minor_right_1, false, 0, 0, _fDownScale * _fWorldRatio);
                 break;
 
-            case 3:
-                objDemons.setDefaultPoints(200);
-                objDemons.setDefaultOther(20);
-                objDemons.setHitCounterMax(9.0f);
+            case DEMON_MINOR_EXEC:
+                objDemons.setDefaultPoints(POINTS_DEMON_MINOR_EXEC);
+                objDemons.setDefaultOther(DAMAGE_DEMON_MINOR_EXEC);
+                objDemons.setHitCounterMax(HITS_DEMON_MINOR_EXEC);
                 objDemons.addAnimationBitmapOne(R.drawable.exec_minor_center, false, 0, 0, _fDownScale * _fWorldRatio);
                 objDemons.addAnimationBitmapOne(R.drawable.exec_minor_left_1, false, 0, 0, _fDownScale * _fWorldRatio);
                 objDemons.addAnimationBitmapOne(R.drawable.exec_minor_left_2, false, 0, 0, _fDownScale * _fWorldRatio);
@@ -8039,9 +8039,9 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 break;
 
             default:
-                objDemons.setDefaultPoints(50);
-                objDemons.setDefaultOther(10);
-                objDemons.setHitCounterMax(3.0f);
+                objDemons.setDefaultPoints(POINTS_DEMON_MINOR_CLAWS);
+                objDemons.setDefaultOther(DAMAGE_DEMON_MINOR_CLAWS);
+                objDemons.setHitCounterMax(HITS_DEMON_MINOR_CLAWS);
                 objDemons.addAnimationBitmapOne(R.drawable.claws_center, false, 0, 0, _fDownScale * _fWorldRatio);
                 objDemons.addAnimationBitmapOne(R.drawable.claws_left_1, false, 0, 0, _fDownScale * _fWorldRatio);
                 objDemons.addAnimationBitmapOne(R.drawable.claws_left_2, false, 0, 0, _fDownScale * _fWorldRatio);
@@ -8069,12 +8069,12 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
  	 */
  	private void LoadMajorDemon(int intCurrentMajorMonster)	{
  		switch(intCurrentMajorMonster) {
- 	 	case 2:
+ 	 	case DEMON_MINOR_REAPER:
             //Reaper minor
 			this.fCurrentMajorSpeed = 0.10f; //Move speed
-            this.intCurrentMajorPoints = 100; //Points
-            this.intCurrentMajorDamage = 14; //Damage done to player
-            this.intCurrentMajorHits = 5; //Hits needed to kill the major
+            this.intCurrentMajorPoints = POINTS_DEMON_MINOR_REAPER; //Points
+            this.intCurrentMajorDamage = DAMAGE_DEMON_MINOR_REAPER; //Damage done to player
+            this.intCurrentMajorHits = HITS_DEMON_MINOR_REAPER; //Hits needed to kill the major
             // Frame slots 0 to 7 run center, left 1, left 2, left 1, center, right 1, right 2,
             // right 1, so a looping animation sways out and back on each side. Scale is
             // _fDownScale * _fWorldRatio. For example, 0.5 * 1.5 gives 0.75, and both fields start
@@ -8088,12 +8088,12 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             objDemons.addAnimationBitmapOneAlt(R.drawable.reaper_minor_right_2, false, 6, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.reaper_minor_right_1, false, 7, 0, 0,_fDownScale * _fWorldRatio);
             break;
-        case 3:
+        case DEMON_MINOR_EXEC:
             //Executioner minor
             this.fCurrentMajorSpeed = 0.10f; //Move speed
-            this.intCurrentMajorPoints = 200; //Points
-            this.intCurrentMajorDamage = 20; //Damage done to player
-            this.intCurrentMajorHits = 9; //Hits needed to kill the major
+            this.intCurrentMajorPoints = POINTS_DEMON_MINOR_EXEC; //Points
+            this.intCurrentMajorDamage = DAMAGE_DEMON_MINOR_EXEC; //Damage done to player
+            this.intCurrentMajorHits = HITS_DEMON_MINOR_EXEC; //Hits needed to kill the major
             objDemons.addAnimationBitmapOneAlt(R.drawable.exec_minor_center, false, 0, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.exec_minor_left_1, false, 1, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.exec_minor_left_2, false, 2, 0, 0,_fDownScale * _fWorldRatio);
@@ -8103,12 +8103,12 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             objDemons.addAnimationBitmapOneAlt(R.drawable.exec_minor_right_2, false, 6, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.exec_minor_right_1, false, 7, 0, 0,_fDownScale * _fWorldRatio);
             break;
-        case 4:
+        case DEMON_MINOR_SNAKEHEAD:
             //Snake head
             this.fCurrentMajorSpeed = 0.10f; //Move speed
-            this.intCurrentMajorPoints = 300; //Points
-            this.intCurrentMajorDamage = 16; //Damage done to player
-            this.intCurrentMajorHits = 6; //Hits needed to kill the major
+            this.intCurrentMajorPoints = POINTS_DEMON_MINOR_SNAKEHEAD; //Points
+            this.intCurrentMajorDamage = DAMAGE_DEMON_MINOR_SNAKEHEAD; //Damage done to player
+            this.intCurrentMajorHits = HITS_DEMON_MINOR_SNAKEHEAD; //Hits needed to kill the major
             objDemons.addAnimationBitmapOneAlt(R.drawable.snakehead_minor_center, false, 0, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.snakehead_minor_left_1, false, 1, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.snakehead_minor_left_2, false, 2, 0, 0,_fDownScale * _fWorldRatio);
@@ -8118,12 +8118,12 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             objDemons.addAnimationBitmapOneAlt(R.drawable.snakehead_minor_right_2, false, 6, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.snakehead_minor_right_1, false, 7, 0, 0,_fDownScale * _fWorldRatio);
             break;
-        case 11:
+        case DEMON_MAJOR_APE:
             //Ape
             this.fCurrentMajorSpeed = 0.35f; //Move speed
-            this.intCurrentMajorPoints = 200; //Points
-            this.intCurrentMajorDamage = 16; //Damage done to player
-            this.intCurrentMajorHits = 6; //Hits needed to kill the major
+            this.intCurrentMajorPoints = POINTS_DEMON_MAJOR_APE; //Points
+            this.intCurrentMajorDamage = DAMAGE_DEMON_MAJOR_APE; //Damage done to player
+            this.intCurrentMajorHits = HITS_DEMON_MAJOR_APE; //Hits needed to kill the major
             objDemons.addAnimationBitmapOneAlt(R.drawable.ape_center, false, 0, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.ape_left_1, false, 1, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.ape_left_2, false, 2, 0, 0,_fDownScale * _fWorldRatio);
@@ -8133,12 +8133,12 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             objDemons.addAnimationBitmapOneAlt(R.drawable.ape_right_2, false, 6, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.ape_right_1, false, 7, 0, 0,_fDownScale * _fWorldRatio);
             break;
-        case 12:
+        case DEMON_MAJOR_REAPER:
             //Reaper major
             this.fCurrentMajorSpeed = 0.42f; //Move speed
-            this.intCurrentMajorPoints = 300; //Points
-            this.intCurrentMajorDamage = 20; //Damage done to player
-            this.intCurrentMajorHits = 8; //Hits needed to kill the major
+            this.intCurrentMajorPoints = POINTS_DEMON_MAJOR_REAPER; //Points
+            this.intCurrentMajorDamage = DAMAGE_DEMON_MAJOR_REAPER; //Damage done to player
+            this.intCurrentMajorHits = HITS_DEMON_MAJOR_REAPER; //Hits needed to kill the major
             objDemons.addAnimationBitmapOneAlt(R.drawable.reaper_major_center, false, 0, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.reaper_major_left_1, false, 1, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.reaper_major_left_2, false, 2, 0, 0,_fDownScale * _fWorldRatio);
@@ -8148,12 +8148,12 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             objDemons.addAnimationBitmapOneAlt(R.drawable.reaper_major_right_2, false, 6, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.reaper_major_right_1, false, 7, 0, 0,_fDownScale * _fWorldRatio);
             break;
-        case 13:
+        case DEMON_MAJOR_EXEC:
             //Executioner major
             this.fCurrentMajorSpeed = 0.45f; //Move speed
-            this.intCurrentMajorPoints = 500; //Points
-            this.intCurrentMajorDamage = 25; //Damage done to player
-            this.intCurrentMajorHits = 10; //Hits needed to kill the major
+            this.intCurrentMajorPoints = POINTS_DEMON_MAJOR_EXEC; //Points
+            this.intCurrentMajorDamage = DAMAGE_DEMON_MAJOR_EXEC; //Damage done to player
+            this.intCurrentMajorHits = HITS_DEMON_MAJOR_EXEC; //Hits needed to kill the major
             objDemons.addAnimationBitmapOneAlt(R.drawable.exec_major_center, false, 0, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.exec_major_left_1, false, 1, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.exec_major_left_2, false, 2, 0, 0,_fDownScale * _fWorldRatio);
@@ -8163,12 +8163,12 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             objDemons.addAnimationBitmapOneAlt(R.drawable.exec_major_right_2, false, 6, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.exec_major_right_1, false, 7, 0, 0,_fDownScale * _fWorldRatio);
             break;
-        case 14:
+        case DEMON_MAJOR_HORNS:
             //Horns
             this.fCurrentMajorSpeed = 0.48f; //Move speed
-            this.intCurrentMajorPoints = 800; //Points
-            this.intCurrentMajorDamage = 30; //Damage done to player
-            this.intCurrentMajorHits = 14; //Hits needed to kill the major
+            this.intCurrentMajorPoints = POINTS_DEMON_MAJOR_HORNS; //Points
+            this.intCurrentMajorDamage = DAMAGE_DEMON_MAJOR_HORNS; //Damage done to player
+            this.intCurrentMajorHits = HITS_DEMON_MAJOR_HORNS; //Hits needed to kill the major
             objDemons.addAnimationBitmapOneAlt(R.drawable.horns_center, false, 0, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.horns_left_1, false, 1, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.horns_left_2, false, 2, 0, 0,_fDownScale * _fWorldRatio);
@@ -8181,9 +8181,9 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         default:
             //Default is Bulk
             this.fCurrentMajorSpeed = 0.30f; //Move speed
-            this.intCurrentMajorPoints = 100; //Points
-            this.intCurrentMajorDamage = 12; //Damage done to player
-            this.intCurrentMajorHits = 4; //Hits needed to kill the major
+            this.intCurrentMajorPoints = POINTS_DEMON_MAJOR_BULK; //Points
+            this.intCurrentMajorDamage = DAMAGE_DEMON_MAJOR_BULK; //Damage done to player
+            this.intCurrentMajorHits = HITS_DEMON_MAJOR_BULK; //Hits needed to kill the major
             objDemons.addAnimationBitmapOneAlt(R.drawable.bulk_center, false, 0, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.bulk_left_1, false, 1, 0, 0,_fDownScale * _fWorldRatio);
             objDemons.addAnimationBitmapOneAlt(R.drawable.bulk_left_2, false, 2, 0, 0,_fDownScale * _fWorldRatio);
