@@ -961,7 +961,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		objPlayerOne.setFirstFrameIsIdleAlive(true);
 
 		//use one of the animations as the main screen to draw on the screen when idle
-		objPlayerOne.setDefaultAnimationSetByNameAlive("s2_saint-idle");
+		objPlayerOne.setDefaultAnimationSetByNameAlive(ANIM_SETNAME_IDLE);
 	
 		
 		// Atlas frames use _fScaleHD, which is based on a 1480 px tall screen, rather than the 320
@@ -2888,17 +2888,17 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         {
             if(bFingerOffControls == true)
             {
-                objPlayerOne.setCurrentSetnameToDrawAlive(0, "s2_saint-off_controller", false);
+                objPlayerOne.setCurrentSetnameToDrawAlive(0, ANIM_SETNAME_OFFCONT, false);
             }
             else
             {
                 if(joypadMove.isJoypadStopped() == false)
                 {
-                    objPlayerOne.setCurrentSetnameToDrawAlive(0, "s2_saint-idle", false);
+                    objPlayerOne.setCurrentSetnameToDrawAlive(0, ANIM_SETNAME_IDLE, false);
                 }
                 else
                 {
-                    objPlayerOne.setCurrentSetnameToDrawAlive(0, "s2_saint-idle", false);
+                    objPlayerOne.setCurrentSetnameToDrawAlive(0, ANIM_SETNAME_IDLE, false);
                 }
             }
         }
@@ -2906,31 +2906,31 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         {
             if(objPlayerOne.getDirectionX(0) == 1)
             {
-                objPlayerOne.setCurrentSetnameToDrawAlive(0, "s2_saint-walkl_hgun_chap", false);
+                objPlayerOne.setCurrentSetnameToDrawAlive(0, ANIM_SETNAME_LSIDE, false);
             }
             else
             {
-                objPlayerOne.setCurrentSetnameToDrawAlive(0, "s2_saint-walkr_hgun_chap", false);
+                objPlayerOne.setCurrentSetnameToDrawAlive(0, ANIM_SETNAME_RSIDE, false);
             }
         }
         else if (objPlayerOne.getDirectionY(0) != 0 && (Math.abs(joypadMove.getJoypadDegrees()) < 25 || Math.abs(joypadMove.getJoypadDegrees()) > 155) && PhysicsActions.convertTo180(Math.abs(objPlayerOne.getRotateCurrentValue(0))) < 115 && PhysicsActions.convertTo180(Math.abs(objPlayerOne.getRotateCurrentValue(0))) > 65)
         {
             if(objPlayerOne.getDirectionY(0) == 1)
             {
-                objPlayerOne.setCurrentSetnameToDrawAlive(0, "s2_saint-walkl_hgun_chap", false);
+                objPlayerOne.setCurrentSetnameToDrawAlive(0, ANIM_SETNAME_LSIDE, false);
             }
             else
             {
-                objPlayerOne.setCurrentSetnameToDrawAlive(0, "s2_saint-walkr_hgun_chap", false);
+                objPlayerOne.setCurrentSetnameToDrawAlive(0, ANIM_SETNAME_RSIDE, false);
             }
         }
         else if (joypadMove.isJoypadStopped() == true)
         {
-            objPlayerOne.setCurrentSetnameToDrawAlive(0, "s2_saint-stand_hgun_chap", false);
+            objPlayerOne.setCurrentSetnameToDrawAlive(0, ANIM_SETNAME_STAND, false);
         }
         else
         {
-            objPlayerOne.setCurrentSetnameToDrawAlive(0, "s2_saint-walk_hgun_chap", false);
+            objPlayerOne.setCurrentSetnameToDrawAlive(0, ANIM_SETNAME_WALK, false);
         }
 
 
@@ -3023,7 +3023,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         // frames, from 0x22 to 0xEE alpha. From 1981 down, the cloud layer is drawn over the whole
         // scene. When the count reaches 1000 it jumps to 0, so the cloud screen lasts about 980
         // frames.
-        if(this.intWorldFade >= 1000 && this.intWorldFade <= 2000)
+        if(this.intWorldFade >= FADE_WORLD_VISIBILTY_LOW && this.intWorldFade <= FADE_WORLD_VISIBILTY_HIGH)
         {
             switch(this.intWorldFade)
             {
@@ -3049,7 +3049,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 default: objBackgroundClouds.setXpos(0, 0); objBackgroundClouds.setYpos(0, 0); objBackgroundClouds.drawLayers(canvas); break;
             }
             this.intWorldFade--;
-            if(this.intWorldFade <= 1000)
+            if(this.intWorldFade <= FADE_WORLD_VISIBILTY_LOW)
             {
                 this.intWorldFade = 0;
             }
@@ -4917,7 +4917,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                         } else if (objPowerUp.getDefaultMisc() == POWERUP_VISIBILTY) {
                             // Code 12 only sets the fade value. It does not change the weapon or
                             // the ammunition.
-                            this.intWorldFade = 2000;
+                            this.intWorldFade = FADE_WORLD_VISIBILTY_HIGH;
                             PlaySound(R.raw.sound_powerup_bd);
                             return true;
                         } else if (objPowerUp.getDefaultMisc() == 0) {
@@ -6609,7 +6609,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		
 		// Restarts the fade and the power-up timer, then clears all power-ups and demons so
 		// nothing carries into the new world.
-		intWorldFade = 30;
+		intWorldFade = FADE_WORLD_CHANGE;
         timerPowerUps = System.currentTimeMillis();
 							
 		objPowerUpRapid.releasePlacement();
@@ -6651,7 +6651,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		// processFairyPos.
 		if( objPlayerOne.getCurrentItemsCount() == 0 && (objFairy.getAlternateOne(0) == false) )
 		{
-			if( objMother.getXpos(0) < (intScreenWidth * 0.54f) )
+			if( objMother.getXpos(0) < (intScreenWidth * FAIRY_SPAWN_RESCUE_MOTHER_POS) )
 			{
 				FairySpawnSaint(objFairy);
 				DisplayBoard(20);
@@ -6729,7 +6729,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 			// With pattern 2 the fairy turns back at 54% of the screen width less two player
 			// widths.
 			case 2: if( intStartLevel == LEVEL_RESCUE_SOPHIA ) { intStopPoint = fairyObjects.getWidth() * 3; }
-					intStopPointBack = (int) ((intScreenWidth * 0.54f) - objPlayerOne.getWidth() * 2);
+					intStopPointBack = (int) ((intScreenWidth * FAIRY_SPAWN_RESCUE_MOTHER_POS) - objPlayerOne.getWidth() * 2);
 					break;
 
 			// With a player on screen the fairy turns a quarter width from the left edge.
