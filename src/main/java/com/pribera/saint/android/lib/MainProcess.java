@@ -871,10 +871,10 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		_fDownScaleWorld = _fDownScale * _fWorldRatio;
 
 		//adjust speed based on size of the phone screen
-		WALK_SPEED_DEMONS_DEFAULT = (int) ((float) WALK_SPEED_DEMONS_DEFAULT * _fUpScale);
+		WALK_SPEED_DEMONS_DEFAULT = (int) (WALK_SPEED_DEMONS_DEFAULT * _fUpScale);
 		// The demon speed above is cut to a whole number: 1.12 * 2.025 = 2.27 becomes 2.0. The man
 		// speed keeps its fraction: 5.4 * 2.025 = 10.94.
-		WALK_SPEED_MAN_DEFAULT = (float) WALK_SPEED_MAN_DEFAULT * _fUpScale;
+		WALK_SPEED_MAN_DEFAULT = WALK_SPEED_MAN_DEFAULT * _fUpScale;
 
 		// The database is opened here, before the LoadSettings call at the end of this method.
 		dbMgr = new DatabaseMgr(mainScreen.getContext());
@@ -2473,7 +2473,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         if (playerTheme == null) {
             return;
         }
-        final float fLEVEL = (float) fLevel*.95f;
+        final float fLEVEL = fLevel*.95f;
         playerTheme.setVolume(fLEVEL, fLEVEL);
         playerTheme.setLooping(true);
         playerTheme.start();
@@ -3055,7 +3055,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             }
         }
         else if(this.intWorldFade > 2) {
-            switch ((int) (this.intWorldFade / 3)) {
+            switch (this.intWorldFade / 3) {
                 case 10:
                     canvas.drawColor(0xaa000000); break;
                 case 9:
@@ -3220,7 +3220,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         // printed. The score line starts 1.18 icon widths further right.
         objPowerUpLive.drawObjectImage(canvas, 1, (int)(joypadMove.getOutterWidth() - (objPowerUpLive.getWidth() * 1.25f)), (int) (2f * _fDownScale));
         canvas.drawText(String.valueOf(intLives), joypadMove.getOutterWidth(), paint.getFontSpacing() / 2 + 7f * _fDownScale, paint);
-        canvas.drawText("Kills:  " + String.valueOf(intScoreKills) + "      Score:  " + String.valueOf(intScoreMoney) + "   Stage:  " + String.valueOf(this.intStartLevel) + " of 69", (float)(joypadMove.getOutterWidth()+ (objPowerUpLive.getWidth() * 1.18f)), paint.getFontSpacing() / 2 + 7 * _fDownScale, paint);
+        canvas.drawText("Kills:  " + String.valueOf(intScoreKills) + "      Score:  " + String.valueOf(intScoreMoney) + "   Stage:  " + String.valueOf(this.intStartLevel) + " of 69", joypadMove.getOutterWidth()+ (objPowerUpLive.getWidth() * 1.18f), paint.getFontSpacing() / 2 + 7 * _fDownScale, paint);
 
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
@@ -3248,7 +3248,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
         if(intCurrentWeapon != WEAPON_GUN_SINGLE)
         {
-            canvas.drawText(String.valueOf( AmmunitionRemaining() ), (float)(iLeft + objPowerUpRapid.getWidth() + (8f * _fDownScale)), paint.getFontSpacing() / 2 + 7f * _fDownScale, paint);
+            canvas.drawText(String.valueOf( AmmunitionRemaining() ), iLeft + objPowerUpRapid.getWidth() + (8f * _fDownScale), paint.getFontSpacing() / 2 + 7f * _fDownScale, paint);
         }
 
         bDrawMenus = true;
@@ -3932,9 +3932,9 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
     		// This is algebraically the same as the branch below: 2 * offset / travel - 1. With
     		// travel 60, offsets 0, 30 and 60 give -1, 0 and 1. The result is not clamped, so it
     		// can leave that range.
-    		degreeJoyPadY = (float)-1.0f - ((float)((float)(objCtrlInner.getYpos(0) + intJoyInnerRadius - (objCtrlBase.getYpos(0) + rangeJoyPadAdj))) / (float)-rangeJoyPad) * (float)2.0f;
+    		degreeJoyPadY = -1.0f - ((objCtrlInner.getYpos(0) + intJoyInnerRadius - (objCtrlBase.getYpos(0) + rangeJoyPadAdj)) / -rangeJoyPad) * 2.0f;
     	} else if (objCtrlInner.getYpos(0) + intJoyInnerRadius >= intJoyCenterY) {
-    		degreeJoyPadY = ((float)((float)(objCtrlInner.getYpos(0) + intJoyInnerRadius - (objCtrlBase.getYpos(0) + rangeJoyPadAdj)) / (float)rangeJoyPad) * (float)2.0f) - (float)1.0f;
+    		degreeJoyPadY = (((objCtrlInner.getYpos(0) + intJoyInnerRadius - (objCtrlBase.getYpos(0) + rangeJoyPadAdj)) / rangeJoyPad) * 2.0f) - 1.0f;
     	}
     	
         return degreeJoyPadY;
@@ -3953,9 +3953,9 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
     	if (objCtrlInner.getXpos(0) + intJoyInnerRadius < intJoyCenterX) {
     		// This uses the same mapping as joypadRangePercY, applied to X. It is not clamped
     		// either.
-    		degreeJoyPadX = (float)-1.0f - ((float)((float)(objCtrlInner.getXpos(0) + intJoyInnerRadius - (rangeJoyPadAdj + objCtrlBase.getXpos(0))) / (float)-rangeJoyPad) * (float)2.0f);
+    		degreeJoyPadX = -1.0f - (((objCtrlInner.getXpos(0) + intJoyInnerRadius - (rangeJoyPadAdj + objCtrlBase.getXpos(0))) / -rangeJoyPad) * 2.0f);
     	} else if (objCtrlInner.getXpos(0) + intJoyInnerRadius >= intJoyCenterX) {
-    		degreeJoyPadX = ((float)((float)(objCtrlInner.getXpos(0) + intJoyInnerRadius - (rangeJoyPadAdj + objCtrlBase.getXpos(0))) / (float)rangeJoyPad) * (float)2.0f) - (float)1.0f;
+    		degreeJoyPadX = (((objCtrlInner.getXpos(0) + intJoyInnerRadius - (rangeJoyPadAdj + objCtrlBase.getXpos(0))) / rangeJoyPad) * 2.0f) - 1.0f;
     	}
         return degreeJoyPadX;
     }
@@ -5033,7 +5033,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         {
             objPowerUp.tickHitCounter(intIndex);
 
-            int intPercentage = objPowerUp.getHitCounterMax() - (int) objPowerUp.getHitCounter(intIndex);
+            int intPercentage = objPowerUp.getHitCounterMax() - objPowerUp.getHitCounter(intIndex);
 
             //blink the power up before it expires
             switch(intPercentage)
@@ -6017,7 +6017,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             if (intSpawningPlayerCounter < 1) {
                 if (intBossFireTicker <= 0) {
                     //fire a boss bullet from the centre of the boss in the direction it faces
-                    int intPlacement = objBulletBoss.recyclePlacement((int) objBossDemon.getXpos(0) + (int)(objBossDemon.getWidth()/2) - (int)(objBulletBoss.getWidth()/2), (int) objBossDemon.getYpos(0) + (int)(objBossDemon.getHeight()/2) - (int)(objBulletBoss.getHeight()/2));
+                    int intPlacement = objBulletBoss.recyclePlacement((int) objBossDemon.getXpos(0) + objBossDemon.getWidth()/2 - objBulletBoss.getWidth()/2, (int) objBossDemon.getYpos(0) + objBossDemon.getHeight()/2 - objBulletBoss.getHeight()/2);
                     objBulletBoss.setRotateCurrentValue(intPlacement, objBossDemon.getRotateCurrentValue(0));
 
                     GetAngleSpeedX(objBulletBoss, intPlacement, objBossDemon.getRotateCurrentValue(0), 0);
@@ -6079,13 +6079,13 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                     // otherwise it closes in. Direction 1 means the coordinate decreases, 2 that
                     // it increases, and 0 that it is lined up.
                     if (!bMonsterAttack && !objBossDemon.IsDead(i)) {
-                        if (objBossDemon.getXpos(i) + ((int) objBossDemon.getWidth() / 2)> objPlayer.getXpos(0) + ((int)objPlayer.getWidth() / 2)) {
+                        if (objBossDemon.getXpos(i) + (objBossDemon.getWidth() / 2)> objPlayer.getXpos(0) + (objPlayer.getWidth() / 2)) {
                             if (intSpawningPlayerCounter <= 0 && !objPlayer.getIsDead(0)) {
                                 objBossDemon.setDirectionX(i, 1);
                                 // The boss steps only if the step stays short of the player's
                                 // centre, so it never overshoots. Horizontal steps are divided by
                                 // intWorldDividerX; vertical ones are not.
-                                if ((objBossDemon.getXpos(i) + ((int) objBossDemon.getWidth() / 2) - (objBossDemon.getSpeed(i) / intWorldDividerX)) > (objPlayer.getXpos(0) + ((int)objPlayer.getWidth() / 2)))
+                                if ((objBossDemon.getXpos(i) + (objBossDemon.getWidth() / 2) - (objBossDemon.getSpeed(i) / intWorldDividerX)) > (objPlayer.getXpos(0) + (objPlayer.getWidth() / 2)))
                                 {
                                     objBossDemon.setXpos(i, objBossDemon.getXpos(i) - (objBossDemon.getSpeed(i) / intWorldDividerX));
                                 }
@@ -6096,11 +6096,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                                 objBossDemon.setXpos(i, objBossDemon.getXpos(i) + objBossDemon.getSpeed(i));
                             }
                         }
-                        else if (objBossDemon.getXpos(i) + ((int) objBossDemon.getWidth() / 2) < objPlayer.getXpos(0) + ((int)objPlayer.getWidth() / 2))
+                        else if (objBossDemon.getXpos(i) + (objBossDemon.getWidth() / 2) < objPlayer.getXpos(0) + (objPlayer.getWidth() / 2))
                         {
                             if (intSpawningPlayerCounter<=0 && !objPlayer.getIsDead(0)) {
                                 objBossDemon.setDirectionX(i, 2);
-                                if ((objBossDemon.getXpos(i) + ((int) objBossDemon.getWidth() / 2) + (objBossDemon.getSpeed(i)) / intWorldDividerX)  < (objPlayer.getXpos(0) + ((int)objPlayer.getWidth() / 2)))
+                                if ((objBossDemon.getXpos(i) + (objBossDemon.getWidth() / 2) + (objBossDemon.getSpeed(i)) / intWorldDividerX)  < (objPlayer.getXpos(0) + (objPlayer.getWidth() / 2)))
                                 {
                                     objBossDemon.setXpos(i, objBossDemon.getXpos(i) + (objBossDemon.getSpeed(i) / intWorldDividerX));
                                 }
@@ -6116,11 +6116,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                             objBossDemon.setDirectionX(i, 0);
                         }
 
-                        if (objBossDemon.getYpos(i) + ((int) objBossDemon.getHeight() / 2) > objPlayer.getYpos(0) + ((int)objPlayer.getHeight() / 2))
+                        if (objBossDemon.getYpos(i) + (objBossDemon.getHeight() / 2) > objPlayer.getYpos(0) + (objPlayer.getHeight() / 2))
                         {
                             if (intSpawningPlayerCounter<=0 && !objPlayer.getIsDead(0)) {
                                 objBossDemon.setDirectionY(i, 1);
-                                if ((objBossDemon.getYpos(i) + ((int) objBossDemon.getHeight() / 2) - objBossDemon.getSpeed(i)) > (objPlayer.getYpos(0) + ((int)objPlayer.getHeight() / 2)))
+                                if ((objBossDemon.getYpos(i) + (objBossDemon.getHeight() / 2) - objBossDemon.getSpeed(i)) > (objPlayer.getYpos(0) + (objPlayer.getHeight() / 2)))
                                 {
                                     objBossDemon.setYpos(i, objBossDemon.getYpos(i) - objBossDemon.getSpeed(i));
                                 }
@@ -6131,11 +6131,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                                 objBossDemon.setYpos(i, objBossDemon.getYpos(i) + objBossDemon.getSpeed(i));
                             }
                         }
-                        else if (objBossDemon.getYpos(i) + ((int) objBossDemon.getHeight() / 2) < objPlayer.getYpos(0) + ((int)objPlayer.getHeight() / 2))
+                        else if (objBossDemon.getYpos(i) + (objBossDemon.getHeight() / 2) < objPlayer.getYpos(0) + (objPlayer.getHeight() / 2))
                         {
                             if (intSpawningPlayerCounter<=0 && !objPlayer.getIsDead(0)) {
                                 objBossDemon.setDirectionY(i, 2);
-                                if ((objBossDemon.getYpos(i) + ((int) objBossDemon.getHeight() / 2) + objBossDemon.getSpeed(i)) < (objPlayer.getYpos(0) + ((int)objPlayer.getHeight() / 2)) )
+                                if ((objBossDemon.getYpos(i) + (objBossDemon.getHeight() / 2) + objBossDemon.getSpeed(i)) < (objPlayer.getYpos(0) + (objPlayer.getHeight() / 2)) )
                                 {
                                     objBossDemon.setYpos(i, objBossDemon.getYpos(i) + objBossDemon.getSpeed(i));
                                 }
@@ -6192,9 +6192,9 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
         // range is the object's y plus about twice its height (h/2 + 1.5h). For y 100 and height
         // 40 it is 180, so an element at y 90 gives 90 * 170 / 180 + 5 = 90.
-        range = (float) (objArray.getYpos(intObjectsIndex) + (int)(objArray.getHeight()/2) + (int)(objArray.getHeight()) * 1.5f);
+        range = objArray.getYpos(intObjectsIndex) + objArray.getHeight()/2 + objArray.getHeight() * 1.5f;
 
-        if (elements.getXpos(intElementsIndex) + (int)(elements.getWidth()/2) < objArray.getXpos(intObjectsIndex) + (int)(objArray.getWidth()/2))
+        if (elements.getXpos(intElementsIndex) + elements.getWidth()/2 < objArray.getXpos(intObjectsIndex) + objArray.getWidth()/2)
         {
             degree1 = elements.getYpos(intElementsIndex) * 170 / -range;
             degree = degree1;
@@ -6229,11 +6229,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
     public static float getDegreeToTarget180(Elements elements, int intElementsIndex, CAnimationObjects objArray,  int intObjectsIndex) {
         float degree = 0;
 
-        float a = (float)elements.getXpos(intElementsIndex) + (int)(elements.getWidth()/2);
-        float b = (float)elements.getYpos(intElementsIndex) + (int)(elements.getHeight()/2);
+        float a = elements.getXpos(intElementsIndex) + elements.getWidth()/2;
+        float b = elements.getYpos(intElementsIndex) + elements.getHeight()/2;
 
-        float c = (float)objArray.getXpos(intObjectsIndex) + (int)(objArray.getWidth()/2);
-        float d = (float)objArray.getYpos(intObjectsIndex) + (int)(objArray.getHeight()/2);
+        float c = objArray.getXpos(intObjectsIndex) + objArray.getWidth()/2;
+        float d = objArray.getYpos(intObjectsIndex) + objArray.getHeight()/2;
 
 
         // atan2 takes dx first, so 0 points along +y (straight down on screen), and the result
@@ -6258,11 +6258,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
      */
     public static float getDegreeToTarget360(Elements elements, int intElementsIndex, CAnimationObjects objArray,  int intObjectsIndex) {
 
-        float a = (float)elements.getXpos(intElementsIndex) + (int)(elements.getWidth()/2);
-        float b = (float)elements.getYpos(intElementsIndex) + (int)(elements.getHeight()/2);
+        float a = elements.getXpos(intElementsIndex) + elements.getWidth()/2;
+        float b = elements.getYpos(intElementsIndex) + elements.getHeight()/2;
 
-        float c = (float)objArray.getXpos(intObjectsIndex) + (int)(objArray.getWidth()/2);
-        float d = (float)objArray.getYpos(intObjectsIndex) + (int)(objArray.getHeight()/2);
+        float c = objArray.getXpos(intObjectsIndex) + objArray.getWidth()/2;
+        float d = objArray.getYpos(intObjectsIndex) + objArray.getHeight()/2;
 
         float degree = (float) Math.toDegrees( Math.atan2( a - c, b - d ) );
 
@@ -6357,7 +6357,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         // back by an eighth of the weapon height. With scale 1 and height 32 this is -160 + 4 =
         // -156.
         float y2 = -160 * _fScaleHD;
-        y2 += (int) objWeapons.getHeight()/8;
+        y2 += objWeapons.getHeight()/8;
 
         Point p2 = null;
 
@@ -6365,15 +6365,15 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         {
             // fDeg is the angle to the offset point (_fDegGunW, y2). It is added to the player
             // rotation so the muzzle keeps its place on the turned sprite.
-            float fDeg = PhysicsActions.getDegreeToPoint(_fDegGunW, (float)y2, 0f ,0);
+            float fDeg = PhysicsActions.getDegreeToPoint(_fDegGunW, y2, 0f ,0);
 
-            p2 = PhysicsActions.getRotatedPoint((float)x1, (float)y1, (float)x1, (float)y1 + y2,fDeg + degree, true);
+            p2 = PhysicsActions.getRotatedPoint(x1, y1, x1, y1 + y2,fDeg + degree, true);
         }
         else
         {
             // Other weapons turn the point _fDegGunH from the centre by _fPlayerDegreeGun plus the
             // player rotation.
-            p2 = PhysicsActions.getRotatedPoint((float)x1, (float)y1, (float)x1, (float)y1 + _fDegGunH,_fPlayerDegreeGun + degree, true);
+            p2 = PhysicsActions.getRotatedPoint(x1, y1, x1, y1 + _fDegGunH,_fPlayerDegreeGun + degree, true);
         }
 
         int intChangePlacement;
@@ -6383,30 +6383,30 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
             // Three pellets start 3 px left, 3 px right and centred. The outer sprites are drawn
             // turned 15 degrees but travel at 12, so drawn and travelled angles differ by 3.
-            intChangePlacement = objWeapons.recyclePlacement((int) p2.x - (int) objWeapons.getWidth() / 2 - 3, (int) p2.y - (int) objWeapons.getHeight() / 2);
+            intChangePlacement = objWeapons.recyclePlacement((int) p2.x - objWeapons.getWidth() / 2 - 3, (int) p2.y - objWeapons.getHeight() / 2);
             objWeapons.setRotateCurrentValue(intChangePlacement, objPlayer.getRotateCurrentValue(0) - 15);
 
             GetAngleSpeedX(objWeapons, intChangePlacement, objPlayer.getRotateCurrentValue(0) - 12, 0);
             GetAngleSpeedY(objWeapons, intChangePlacement, objPlayer.getRotateCurrentValue(0) - 12, 0);
 
-            intChangePlacement = objWeapons.recyclePlacement((int) p2.x - (int) objWeapons.getWidth() / 2 + 3, (int) p2.y - (int) objWeapons.getHeight() / 2);
+            intChangePlacement = objWeapons.recyclePlacement((int) p2.x - objWeapons.getWidth() / 2 + 3, (int) p2.y - objWeapons.getHeight() / 2);
             objWeapons.setRotateCurrentValue(intChangePlacement, objPlayer.getRotateCurrentValue(0) + 15);
 
             GetAngleSpeedX(objWeapons, intChangePlacement, objPlayer.getRotateCurrentValue(0) + 12, 0);
             GetAngleSpeedY(objWeapons, intChangePlacement, objPlayer.getRotateCurrentValue(0) + 12, 0);
 
-            intChangePlacement = objWeapons.recyclePlacement((int) p2.x - (int) objWeapons.getWidth() / 2, (int) p2.y - (int) objWeapons.getHeight() / 2);
+            intChangePlacement = objWeapons.recyclePlacement((int) p2.x - objWeapons.getWidth() / 2, (int) p2.y - objWeapons.getHeight() / 2);
             objWeapons.setRotateCurrentValue(intChangePlacement, objPlayer.getRotateCurrentValue(0));
 
             GetAngleSpeedX(objWeapons, intChangePlacement, objPlayer.getRotateCurrentValue(0), 0);
             GetAngleSpeedY(objWeapons, intChangePlacement, objPlayer.getRotateCurrentValue(0), 0);
         } else if (intCurrentWeapon == WEAPON_LASER || intCurrentWeapon == WEAPON_ROCKET) {//laser//rocket
 
-                intChangePlacement = objWeapons.recyclePlacement((int) p2.x - (int) objWeapons.getWidth() / 2, (int) p2.y - (int) objWeapons.getHeight() / 2);
+                intChangePlacement = objWeapons.recyclePlacement((int) p2.x - objWeapons.getWidth() / 2, (int) p2.y - objWeapons.getHeight() / 2);
 
-                int intGunTopHeight = (int)(objWeapons.getAnimationImageHeight(1, 0));
+                int intGunTopHeight = objWeapons.getAnimationImageHeight(1, 0);
 
-                objWeapons.setXpos(intChangePlacement, (float)p2.x - (int) objWeapons.getWidth() / 2);
+                objWeapons.setXpos(intChangePlacement, (float)p2.x - objWeapons.getWidth() / 2);
                 // The sprite is pulled up by its full height less intGunTopHeight, so only the gun
                 // top part overlaps the muzzle point.
                 objWeapons.setYpos(intChangePlacement, (float)p2.y - (float)(objWeapons.getHeight()) + (float)intGunTopHeight);
@@ -6423,14 +6423,14 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
         } else if (intCurrentWeapon == WEAPON_FLAME_THROWER)
         {
-            intChangePlacement = objWeapons.recyclePlacement((int) p2.x - (int) objWeapons.getWidth() / 2, (int) p2.y - (int) objWeapons.getHeight() / 2);
+            intChangePlacement = objWeapons.recyclePlacement((int) p2.x - objWeapons.getWidth() / 2, (int) p2.y - objWeapons.getHeight() / 2);
             objWeapons.setRotateCurrentValue(intChangePlacement, objPlayer.getRotateCurrentValue(0));
 
             GetAngleSpeedX(objWeapons, intChangePlacement, objPlayer.getRotateCurrentValue(0), 0);
             GetAngleSpeedY(objWeapons, intChangePlacement, objPlayer.getRotateCurrentValue(0), 0);
         } else {
 
-            intChangePlacement = objWeapons.recyclePlacement((int) p2.x - (int) objWeapons.getWidth() / 2, (int) p2.y - (int) objWeapons.getHeight() / 2);
+            intChangePlacement = objWeapons.recyclePlacement((int) p2.x - objWeapons.getWidth() / 2, (int) p2.y - objWeapons.getHeight() / 2);
             objWeapons.setRotateCurrentValue(intChangePlacement, objPlayer.getRotateCurrentValue(0));
 
             GetAngleSpeedX(objWeapons, intChangePlacement, objPlayer.getRotateCurrentValue(0), 0);
@@ -6503,7 +6503,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 // this method sets the horizontal direction. GetAngleSpeedY does the reverse. For
                 // degree 30 this gives (90 - 30) / 90 = 0.667 here and 30 / 90 = 0.333 there, so
                 // the two shares always add up to 1: a linear split, not sine and cosine.
-                objArray.setAngleYValue(intIndex, (float) fSpeed);
+                objArray.setAngleYValue(intIndex, fSpeed);
             } else {
                 objArray.setAngleYValue(intIndex, (float) 0);
             }
@@ -6533,7 +6533,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             }
 
             if (Math.abs(fSpeed) >= fMin) {
-                objArray.setAngleXValue(intIndex, (float) fSpeed);
+                objArray.setAngleXValue(intIndex, fSpeed);
             } else {
                 objArray.setAngleXValue(intIndex, (float) 0);
             }
@@ -7749,7 +7749,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				}
 
 				//select a major monster
-				int intTempMajor = (int)((random.nextInt( intNumberOfMajorMonsters) + 10));
+				int intTempMajor = random.nextInt( intNumberOfMajorMonsters) + 10;
 
 				if(!bFoundTwo)
 				{
@@ -7803,7 +7803,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				}
 
 				//select a minor monster
-				int intTempMinor = (int)((random.nextInt( intNumberOfMinorMonsters) + 1));
+				int intTempMinor = random.nextInt( intNumberOfMinorMonsters) + 1;
 
 				if(!bFoundOne)
 				{
