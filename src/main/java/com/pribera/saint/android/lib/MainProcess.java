@@ -1056,8 +1056,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		objBackgroundClouds = new SpriteStatic(1, 0, 0, this, _fDownScaleWorld);
 		// The constructor gets no resource; the clouds bitmap is built at world scale and set as
 		// the main sprite afterwards.
-		Bitmap bmpTest = createBitmap(R.drawable.scene_clouds, _fDownScaleWorld );
-		objBackgroundClouds.changeMainSprite(bmpTest, 1.0f);
+		objBackgroundClouds.changeMainSprite(createBitmap(R.drawable.scene_clouds, _fDownScaleWorld ), 1.0f);
 		objBackgroundClouds.spawnPlacement( -(objBackgroundClouds.getWidth() - intScreenWidth)/2,
 				-(objBackgroundClouds.getHeight() - intScreenHeight)/2,
 				0);				
@@ -1755,8 +1754,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             	}
         });
 
-			AlertDialog QuitCurrentGame = builder.create();
-			QuitCurrentGame.show();
+			builder.create().show();
 	}
    	public void LiteNotice()
     {
@@ -1790,8 +1788,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 			}
 		});
 		
-		AlertDialog errorNotice = builder.create();
-		errorNotice.show();
+		builder.create().show();
 	}
 	
     public boolean processKeyCode(int keyCode)
@@ -2695,8 +2692,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                     return intScore;
                 }
                 intRowCount++;
-                boolean bNext = cuScores.moveToNext();
-                if(!bNext)
+                if(!cuScores.moveToNext())
                     break;
             }
             cuScores.close();
@@ -4885,7 +4881,6 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             // Each branch returns, so at most one item of this power-up is applied per call.
             for (int intLoop = 0; intLoop < objPowerUp.getCurrentItemsCount(); intLoop++) {
                 if (objPowerUp.IsDead(intLoop) == false) {
-                    Elements.Collider player = new Elements.Collider();
                     if (Player.colliderCollisionItem(0, objPowerUp.getColliderRound(intLoop, 0, 0)) == true) {
                         // The item is not removed here; its hit counter is pushed past the maximum
                         // instead.
@@ -5562,8 +5557,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 LoadMinorDemon(DEMON_MINOR_CLAWS);
                 LoadMajorDemon(DEMON_MAJOR_BULK);
 
-                CAnimationObjects objTransport = objFairy;
-                FairyTransport(objTransport, objPlayerOne, 5);
+                FairyTransport(objFairy, objPlayerOne, 5);
             }
             else if(this.intStartLevel == LEVEL_LAIR_FIGHT_5_BOSS_PRINCE)
             {
@@ -5622,8 +5616,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 LoadMinorDemon(DEMON_MINOR_EXEC);
                 LoadMajorDemon(DEMON_MAJOR_EXEC);
 
-                CAnimationObjects objTransport = objFairyRed;
-                FairyTransportOutForced(objTransport, objPlayerOne, 6);
+                FairyTransportOutForced(objFairyRed, objPlayerOne, 6);
             }
             else if(this.intStartLevel == LEVEL_LAIR_FIGHT_4_BOSS_HORNS && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != WORLD_LAIR)
             {
@@ -5637,13 +5630,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 LoadMinorDemon(DEMON_MINOR_CLAWS);
                 LoadMajorDemon(DEMON_MAJOR_HORNS);
 
-                CAnimationObjects objTransport = objFairyRed;
-                FairyTransportOutForced(objTransport, objPlayerOne, 6);
+                FairyTransportOutForced(objFairyRed, objPlayerOne, 6);
             }
             else if(this.intStartLevel == LEVEL_LAIR_FIGHT_3_BOSS_HORNS && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != WORLD_LAIR)
             {
-                CAnimationObjects objTransport = objFairyRed;
-                FairyTransportOutForced(objTransport, objPlayerOne, 6);
+                FairyTransportOutForced(objFairyRed, objPlayerOne, 6);
             }
             else if(this.intStartLevel == LEVEL_LAIR_FIGHT_5_BOSS_PRINCE && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != WORLD_LAIR)
             {
@@ -5652,8 +5643,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 objBulletBoss.setDefaultSpeed(15f * _fUpScale);
                 objBulletBoss.setDefaultPoints(25);
 
-                CAnimationObjects objTransport = objFairyRed;
-                FairyTransportOutForced(objTransport, objPlayerOne, 6);
+                FairyTransportOutForced(objFairyRed, objPlayerOne, 6);
             }
         }
     }
@@ -5673,7 +5663,6 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				objFireball.tickHitCounter(i, 1.0F);
 		}
 		
-		int explosionWidth = objPlayerOne.getWidth() / 2;
 		for (int i = 0; i < objDemon.getCurrentItemsCount(); i++) {
 			// Only living demons overlapping the screen are tested: right edge past 0, left edge
 			// before the screen width, and the same on the vertical axis.
@@ -5689,8 +5678,6 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 								// shot.
 								break;
 							}											
-							
-							new Elements.Collider();
 							
 							if (objDemon.colliderCollisionItem(i, objFuxBullet.getColliderRound(intFuxIndex, 0.0F, 0.0F))) {
 								if (this.intCurrentWeapon == WEAPON_ROCKET) {
@@ -5884,8 +5871,6 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 					bMonsterAttack = true;
 				
 				if (!bMonsterAttack && !objDemons.IsDead(i)) {
-					int divideDemonWidth = objDemons.getWidth() / 4;
-					int divideDemonHeight = objDemons.getHeight() / 4;
 					Elements.Collider colliderDemon = objDemons.getColliderRound(i, 0, 0);
 					if (objDemons.colliderCollisionAll(colliderDemon)) {
 						if (((objDemons.getDirectionX(i) == 1 && colliderDemon.collidedSideX == 2) || (objDemons.getDirectionX(i) == 2 && colliderDemon.collidedSideX == 1)) && colliderDemon.collidedItem != i) {
