@@ -2309,18 +2309,18 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         builder.setTitle("Select Control Options");
         builder.setIcon(android.R.drawable.ic_menu_more);
 
-        int intTemp = 0;
+        int intCheckedItem = 0;
         boolean[] booleanArray = new boolean[(3 + 2)];
         // The preselected item is intControls - 32, so 33 selects item 1. Values outside 32 to 34
         // leave item 0 selected.
         for(int intR = 0; intR < (3); intR++){
             booleanArray[intR] = false; //Initialize
             if(intControls == (MENU_CONTROLS_DUAL_TOP_BOTTOM+intR))
-            { booleanArray[intR] = true; intTemp = intR;}
+            { booleanArray[intR] = true; intCheckedItem = intR;}
         }
         booleanArray[3] = bAllowControlDrift;
 
-        builder.setSingleChoiceItems(menuItemsControls, intTemp, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(menuItemsControls, intCheckedItem, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The 'which' argument contains the index position
@@ -3251,11 +3251,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
         paint.setTextAlign(Paint.Align.CENTER);
         
-        int intLongClick = mainScreen.touchCount;
+        int intTouchCount = mainScreen.touchCount;
 
         // figure out if we need to draw menu control's
 
-        if((System.currentTimeMillis() - timerGameOver < 7000 && bGameStarted == false) || intLongClick <= 0 || bPaused == true || tbFairy.getCurrentItemsCount() != 0)
+        if((System.currentTimeMillis() - timerGameOver < 7000 && bGameStarted == false) || intTouchCount <= 0 || bPaused == true || tbFairy.getCurrentItemsCount() != 0)
         {
             if(bMainMenu == true && tbFairy.getCurrentItemsCount() == 0)
             {
@@ -5028,10 +5028,10 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         {
             objPowerUp.tickHitCounter(intIndex);
 
-            int intPercentage = objPowerUp.getHitCounterMax() - objPowerUp.getHitCounter(intIndex);
+            int intRemaining = objPowerUp.getHitCounterMax() - objPowerUp.getHitCounter(intIndex);
 
             //blink the power up before it expires
-            switch(intPercentage)
+            switch(intRemaining)
             {
                 case 10:
                 case 30:
@@ -5789,7 +5789,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		
 		PlaceDemonsOnGround();
 
-		int explosionWidth = objPlayers.getWidth() / 2;
+		int playerWidth = objPlayers.getWidth() / 2;
 		int demonWidth = objDemons.getWidth() / 2;
 		for (int i = 0; i < objDemons.getCurrentItemsCount(); i++) {
 			if (!objDemons.IsDead(i)) {
@@ -5883,7 +5883,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 					}
 					
 					// Compares centres using half widths on both axes.
-					if (objDemons.getXpos(i) + demonWidth > objPlayers.getXpos(0) + explosionWidth) {
+					if (objDemons.getXpos(i) + demonWidth > objPlayers.getXpos(0) + playerWidth) {
 						// While respawning or the player is dead, demons retreat at 1.5 times
 						// their absolute speed.
 						if (intSpawningPlayerCounter > 0 || objPlayers.getIsDead(0)) {
@@ -5896,12 +5896,12 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 							// Steps only if it won't overshoot the player's centre. The x step is
 							// divided by intWorldDividerX: speed 6 and divider 2 give 3. Y steps
 							// are not divided.
-							if (objDemons.getXpos(i) + demonWidth - (objDemons.getSpeed(i) / intWorldDividerX) > objPlayers.getXpos(0) + explosionWidth) {	
+							if (objDemons.getXpos(i) + demonWidth - (objDemons.getSpeed(i) / intWorldDividerX) > objPlayers.getXpos(0) + playerWidth) {	
 								objDemons.setXpos(i, objDemons.getXpos(i) - objDemons.getSpeed(i) / intWorldDividerX);
 							}
 						}
 					}
-					else if (objDemons.getXpos(i) + demonWidth < objPlayers.getXpos(0) + explosionWidth) {
+					else if (objDemons.getXpos(i) + demonWidth < objPlayers.getXpos(0) + playerWidth) {
 						if (intSpawningPlayerCounter > 0 || objPlayers.getIsDead(0)) {
 							objDemons.setDirectionX(i, 1);
 							objDemons.setXpos(i, objDemons.getXpos(i) - Math.abs(objDemons.getSpeed(i) * 1.5f));
@@ -5909,7 +5909,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 						else {
 							objDemons.setDirectionX(i, 2);
 							
-							if (objDemons.getXpos(i) + demonWidth + (objDemons.getSpeed(i) / intWorldDividerX) < objPlayers.getXpos(0) + explosionWidth) {
+							if (objDemons.getXpos(i) + demonWidth + (objDemons.getSpeed(i) / intWorldDividerX) < objPlayers.getXpos(0) + playerWidth) {
 								objDemons.setXpos(i, objDemons.getXpos(i) + objDemons.getSpeed(i) / intWorldDividerX);
 							}						
 						}
@@ -5918,7 +5918,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 						objDemons.setDirectionX(i, 0);
 					}
 
-					if (objDemons.getYpos(i) + demonWidth > objPlayers.getYpos(0) + explosionWidth) {
+					if (objDemons.getYpos(i) + demonWidth > objPlayers.getYpos(0) + playerWidth) {
 						if (intSpawningPlayerCounter > 0 || objPlayers.getIsDead(0)) {
 							objDemons.setDirectionY(i, 2);
 							objDemons.setYpos(i, objDemons.getYpos(i) + Math.abs(objDemons.getSpeed(i) * 1.5f));
@@ -5926,12 +5926,12 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 						else {
 							objDemons.setDirectionY(i, 1);
 							
-							if (objDemons.getYpos(i) + demonWidth - objDemons.getSpeed(i) > objPlayers.getYpos(0) + explosionWidth) {
+							if (objDemons.getYpos(i) + demonWidth - objDemons.getSpeed(i) > objPlayers.getYpos(0) + playerWidth) {
 								objDemons.setYpos(i, objDemons.getYpos(i) - objDemons.getSpeed(i));	
 							}							
 						}
 					}
-					else if (objDemons.getYpos(i) + demonWidth < objPlayers.getYpos(0) + explosionWidth) {
+					else if (objDemons.getYpos(i) + demonWidth < objPlayers.getYpos(0) + playerWidth) {
 						if (intSpawningPlayerCounter > 0 || objPlayers.getIsDead(0)) {
 							objDemons.setDirectionY(i, 1);
 							objDemons.setYpos(i, objDemons.getYpos(i) - Math.abs(objDemons.getSpeed(i) * 1.5f));
@@ -5939,7 +5939,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 						else {
 							objDemons.setDirectionY(i, 2);
 							
-							if (objDemons.getYpos(i) + demonWidth + objDemons.getSpeed(i) < objPlayers.getYpos(0) + explosionWidth) {
+							if (objDemons.getYpos(i) + demonWidth + objDemons.getSpeed(i) < objPlayers.getYpos(0) + playerWidth) {
 								objDemons.setYpos(i, objDemons.getYpos(i) + objDemons.getSpeed(i));
 							}							
 						}
