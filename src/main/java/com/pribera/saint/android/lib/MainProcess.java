@@ -3470,15 +3470,15 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				break;
 			case 33:
 				tbFairy.removePlacementAll();
-				FairyTransportOutForced(objFairy, objPlayerOne, 7);
+				FairyTransportOutForced(objFairy, objPlayerOne, FAIRY_PATTERN_TRANSPORT_TO_COBBLE);
 				break;
 			case 34:
 				tbFairy.removePlacementAll();
-				FairyTransport(objFairy, objPlayerOne, 5);
+				FairyTransport(objFairy, objPlayerOne, FAIRY_PATTERN_TRANSPORT_FROM_LAIR);
 				break;
 			case 35:
 				tbFairy.removePlacementAll();
-				FairyTransport(objFairy, objPlayerOne, 5);
+				FairyTransport(objFairy, objPlayerOne, FAIRY_PATTERN_TRANSPORT_FROM_LAIR);
 				break;
 				
 			//Saint powerup messages
@@ -3490,14 +3490,14 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				break;
 			case 42:
 				tbFairy.removePlacementAll();
-				FairyTransportOutForced(objFairyRed, objPlayerOne, 6);
+				FairyTransportOutForced(objFairyRed, objPlayerOne, FAIRY_RED_PATTERN_TRANSPORT_TO_LAIR);
 				break;
 				
 			case 60:
 			case 61:
 			case 62:
 				tbFairy.removePlacementAll();
-				FairyTransport(objFairy, objPlayerOne, 5);
+				FairyTransport(objFairy, objPlayerOne, FAIRY_PATTERN_TRANSPORT_FROM_LAIR);
 				break;
 			case 63:
 				DisplayBoard(34);
@@ -4665,7 +4665,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             // A red fairy, or a fairy in state 5 or 7, ends the whole loop. Vertical movement
             // stops too.
             if ((this.objFairyRed.getCurrentItemsCount() > 0)
-                    || ((this.objFairy.getCurrentItemsCount() > 0) && ((this.objFairy.getOtherValue(0) == 5) || (this.objFairy.getOtherValue(0) == 7)))) {
+                    || ((this.objFairy.getCurrentItemsCount() > 0) && ((this.objFairy.getOtherValue(0) == FAIRY_PATTERN_TRANSPORT_FROM_LAIR) || (this.objFairy.getOtherValue(0) == FAIRY_PATTERN_TRANSPORT_TO_COBBLE)))) {
                 // No player movement while a fairy controls it
                 break;
             } else {
@@ -4898,7 +4898,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                             // in either case.
                             if (this.intPreviousWorld[0] != WORLD_LAIR) {
                                 if (this.intStartLevel != LEVEL_RESCUE_SOPHIA) {
-                                    FairyTransport(this.objFairy, Player, 4);
+                                    FairyTransport(this.objFairy, Player, FAIRY_PATTERN_TRANSPORT);
                                 }
                             }
                             PlaySound(R.raw.sound_powerup_gd);
@@ -5557,7 +5557,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 LoadMinorDemon(DEMON_MINOR_CLAWS);
                 LoadMajorDemon(DEMON_MAJOR_BULK);
 
-                FairyTransport(objFairy, objPlayerOne, 5);
+                FairyTransport(objFairy, objPlayerOne, FAIRY_PATTERN_TRANSPORT_FROM_LAIR);
             }
             else if(this.intStartLevel == LEVEL_LAIR_FIGHT_5_BOSS_PRINCE)
             {
@@ -5616,7 +5616,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 LoadMinorDemon(DEMON_MINOR_EXEC);
                 LoadMajorDemon(DEMON_MAJOR_EXEC);
 
-                FairyTransportOutForced(objFairyRed, objPlayerOne, 6);
+                FairyTransportOutForced(objFairyRed, objPlayerOne, FAIRY_RED_PATTERN_TRANSPORT_TO_LAIR);
             }
             else if(this.intStartLevel == LEVEL_LAIR_FIGHT_4_BOSS_HORNS && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != WORLD_LAIR)
             {
@@ -5630,11 +5630,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 LoadMinorDemon(DEMON_MINOR_CLAWS);
                 LoadMajorDemon(DEMON_MAJOR_HORNS);
 
-                FairyTransportOutForced(objFairyRed, objPlayerOne, 6);
+                FairyTransportOutForced(objFairyRed, objPlayerOne, FAIRY_RED_PATTERN_TRANSPORT_TO_LAIR);
             }
             else if(this.intStartLevel == LEVEL_LAIR_FIGHT_3_BOSS_HORNS && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != WORLD_LAIR)
             {
-                FairyTransportOutForced(objFairyRed, objPlayerOne, 6);
+                FairyTransportOutForced(objFairyRed, objPlayerOne, FAIRY_RED_PATTERN_TRANSPORT_TO_LAIR);
             }
             else if(this.intStartLevel == LEVEL_LAIR_FIGHT_5_BOSS_PRINCE && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != WORLD_LAIR)
             {
@@ -5643,7 +5643,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 objBulletBoss.setDefaultSpeed(15f * _fUpScale);
                 objBulletBoss.setDefaultPoints(25);
 
-                FairyTransportOutForced(objFairyRed, objPlayerOne, 6);
+                FairyTransportOutForced(objFairyRed, objPlayerOne, FAIRY_RED_PATTERN_TRANSPORT_TO_LAIR);
             }
         }
     }
@@ -5860,7 +5860,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 							// Runs only while no transport is active, and never in the excluded
 							// world or start level.
 							if (intHealth <= 30 && !bFairyTransportRun && intPreviousWorld[0] != WORLD_LAIR && intStartLevel != LEVEL_RESCUE_SOPHIA) {
-        						FairyTransport(objFairy, objPlayers, 4);
+        						FairyTransport(objFairy, objPlayers, FAIRY_PATTERN_TRANSPORT);
         						return;
         					}											
         				}
@@ -6713,13 +6713,13 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		{
 			// With pattern 2 the fairy turns back at 54% of the screen width less two player
 			// widths.
-			case 2: if( intStartLevel == LEVEL_RESCUE_SOPHIA ) { intStopPoint = fairyObjects.getWidth() * 3; }
+			case FAIRY_PATTERN_SPAWN: if( intStartLevel == LEVEL_RESCUE_SOPHIA ) { intStopPoint = fairyObjects.getWidth() * 3; }
 					intStopPointBack = (int) ((intScreenWidth * FAIRY_SPAWN_RESCUE_MOTHER_POS) - objPlayerOne.getWidth() * 2);
 					break;
 
 			// With a player on screen the fairy turns a quarter width from the left edge.
 			// Otherwise it flies two widths past it.
-			case 4: if( objPlayerOne.getCurrentItemsCount() > 0)
+			case FAIRY_PATTERN_TRANSPORT: if( objPlayerOne.getCurrentItemsCount() > 0)
 						{intStopPoint = fairyObjects.getWidth() / 4; }
 					else
 						{intStopPoint = -fairyObjects.getWidth() * 2;}
@@ -6731,9 +6731,9 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 					intStopPointBack = intScreenWidth - (fairyObjects.getWidth() / 2); 
 					break;
 			
-			case 5:
-			case 6:
-			case 7:	{ intStopPoint = -fairyObjects.getWidth() * 2; 
+			case FAIRY_PATTERN_TRANSPORT_FROM_LAIR:
+			case FAIRY_RED_PATTERN_TRANSPORT_TO_LAIR:
+			case FAIRY_PATTERN_TRANSPORT_TO_COBBLE:	{ intStopPoint = -fairyObjects.getWidth() * 2; 
 					  intStopPointBack = intScreenWidth - (fairyObjects.getWidth() / 2); 
 					}
 					break;
@@ -6811,7 +6811,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		
 		switch(fairyObjects.getOtherValue(intLoop))
 		{
-			case 1: 
+			case FAIRY_PATTERN_NEW: 
 						if( fairyObjects.getMiscValue(intLoop) > 3 )
 						{
 							fairyObjects.setMiscValue(intLoop, 0);
@@ -6820,7 +6820,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 						intPatternChoosen = 13;
 						
 						break;
-			case 2: if( fairyObjects.getMiscValue(intLoop) > 1 )
+			case FAIRY_PATTERN_SPAWN: if( fairyObjects.getMiscValue(intLoop) > 1 )
 					{
 						fairyObjects.setMiscValue(intLoop, 0);
 					}
@@ -6844,7 +6844,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 					}
 					break;
 			
-			case 3: if( fairyObjects.getMiscValue(intLoop) > 1 )
+			case FAIRY_PATTERN_SPAWN_NEWLEVEL: if( fairyObjects.getMiscValue(intLoop) > 1 )
 					{
 						fairyObjects.setMiscValue(intLoop, 0);
 					}
@@ -6875,13 +6875,13 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
 					break;
 
-			case 4:
-			case 5: {
+			case FAIRY_PATTERN_TRANSPORT:
+			case FAIRY_PATTERN_TRANSPORT_FROM_LAIR: {
 					// Pattern the fairy comes back with after the transport
-					int intTransportPattern = 2;
+					int intTransportPattern = FAIRY_PATTERN_SPAWN;
 					
 					// Other value 4 comes back as pattern 2 and 5 as pattern 3.
-					if( fairyObjects.getOtherValue(intLoop) == 5 ) { intTransportPattern = 3; }
+					if( fairyObjects.getOtherValue(intLoop) == FAIRY_PATTERN_TRANSPORT_FROM_LAIR ) { intTransportPattern = FAIRY_PATTERN_SPAWN_NEWLEVEL; }
 					
 					if( fairyObjects.getMiscValue(intLoop) > 3 )
 					{
@@ -6928,8 +6928,8 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 					}
 					break;
 
-			case 6:	
-			case 7:
+			case FAIRY_RED_PATTERN_TRANSPORT_TO_LAIR:	
+			case FAIRY_PATTERN_TRANSPORT_TO_COBBLE:
 					if( fairyObjects.getMiscValue(intLoop) > 1 )
 					{
 						fairyObjects.setMiscValue(intLoop, 0);
@@ -6943,7 +6943,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 								break;
 						case 1:
 								// Pattern 7 goes to world 6 and pattern 6 to world 15.
-								if( fairyObjects.getOtherValue(intLoop) == 7 )
+								if( fairyObjects.getOtherValue(intLoop) == FAIRY_PATTERN_TRANSPORT_TO_COBBLE )
 								{
 									ChangeWorld(WORLD_COBBLE);
 								}
@@ -7043,7 +7043,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		fairyObjects.recyclePlacement(intScreenWidth + intScreenCenterX, intScreenCenterY + (fairyObjects.getWidth() / 2) );
 		fairyObjects.setDirectionX(0, 1);
 		fairyObjects.setDirectionY(0, 0);
-		fairyObjects.setOtherValue(0, 2);	
+		fairyObjects.setOtherValue(0, FAIRY_PATTERN_SPAWN);	
 		fairyObjects.setAlternateOne(0, true);
 		
 		if(bossObjects != null)
@@ -7074,9 +7074,9 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 					bPlayerFreeze = true;
 					fairyObjects.setDirectionX(0, 2);
 					fairyObjects.setDirectionY(0, 0);
-					fairyObjects.setOtherValue(0, 4);	
+					fairyObjects.setOtherValue(0, FAIRY_PATTERN_TRANSPORT);	
 					break;
-			case 5: bPlayerFreeze = true;
+			case FAIRY_PATTERN_TRANSPORT_FROM_LAIR: bPlayerFreeze = true;
 					fairyObjects.recyclePlacement( -fairyObjects.getWidth(), (int) playerObjects.getYpos(0) + (((playerObjects.getHeight(0) / 2) - fairyObjects.getHeight()) / 2));   
 					fairyObjects.setDirectionX(0, 2);
 					fairyObjects.setDirectionY(0, 0);
@@ -7088,7 +7088,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
 					fairyObjects.setDirectionX(0, 2);
 					fairyObjects.setDirectionY(0, 0);
-					fairyObjects.setOtherValue(0, 4);	
+					fairyObjects.setOtherValue(0, FAIRY_PATTERN_TRANSPORT);	
 					
 					break;
 		}
@@ -7148,7 +7148,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		fairyObjects.recyclePlacement( intScreenWidth + (fairyObjects.getWidth() * 2) , intScreenHeight - (fairyObjects.getWidth()));
 		fairyObjects.setDirectionX(0, 1);
 		fairyObjects.setDirectionY(0, 0);
-		fairyObjects.setOtherValue(0, 2);	
+		fairyObjects.setOtherValue(0, FAIRY_PATTERN_SPAWN);	
 		fairyObjects.setAlternateOne(0, true);		
 	}
 
