@@ -1709,7 +1709,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		
 		// Bonus is 30 per kill step. For example, 4 gives 120. It uses the value current after
 		// ResetLevels.
-		intScoreBonus = intMonstersCurrentKillsForStepUp * 30;
+		intScoreBonus = intMonstersCurrentKillsForStepUp * LEVEL_BONUS_POINTS_MAX;
 		
 		// Outside survival, a saved game resting on one of these levels resumes one level earlier.
 		if(bSurvival == false && (intStartLevel == LEVEL_LAIR_FIGHT_1_REAPER || intStartLevel == LEVEL_LAIR_FIGHT_2_EXEC || intStartLevel == LEVEL_RESCUE_SOPHIA || intStartLevel == LEVEL_LAIR_FIGHT_3_BOSS_HORNS || intStartLevel == LEVEL_LAIR_FIGHT_4_BOSS_HORNS || intStartLevel == LEVEL_LAIR_FIGHT_5_BOSS_PRINCE))
@@ -2781,7 +2781,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
     public void drawKillPoints(Canvas g, CAnimationObjects caoObject) {
         paint.setColor(Color.WHITE);
         // Text scales with the screen; a factor of 1.5 gives 16 * 1.5 * 0.95 = 22.8.
-        paint.setTextSize(16f*_fDownScale*0.95f);
+        paint.setTextSize(TEXTSIZE_KILL_POINTS*_fDownScale*0.95f);
         for(int i = 0; i < caoObject.getCurrentItemsCount(); i++){
             // Only dead items that are still visible show their point value, centred horizontally
             // on the sprite. The y position is scaled by 1.02, so 400 becomes 408 before half the
@@ -3206,8 +3206,8 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         this.drawObjects(canvas);
         
         // draw score and lives
-        paint.setTextSize(18f * _fDownScale);
-        paint.setColor(0xfff5e20c);
+        paint.setTextSize(TEXTSIZE_SCOREBOARD * _fDownScale);
+        paint.setColor(colorScore);
         paint.setTextAlign(Paint.Align.LEFT);
 
         paint.setColor(Color.WHITE);
@@ -3534,7 +3534,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
     		return;
     	}
 		//Place a power up onto map
-    	if ((System.currentTimeMillis() - timerPowerUps >= 10000 && objMother.getCurrentItemsCount() <= 0) || placeAll) {
+    	if ((System.currentTimeMillis() - timerPowerUps >= POWERUP_INTERVAL && objMother.getCurrentItemsCount() <= 0) || placeAll) {
 	    	timerPowerUps = System.currentTimeMillis();
 	    	
 	    	int rng;
@@ -6864,7 +6864,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 								
 								// Money first banks the old bonus, then the bonus is recomputed
 								// from kills. For example, 8 kills gives a new bonus of 240.
-								intScoreBonus = intMonstersCurrentKillsForStepUp * 30;
+								intScoreBonus = intMonstersCurrentKillsForStepUp * LEVEL_BONUS_POINTS_MAX;
 								
 								SpawnPlayer(objPlayerOne, fairyObjects.getXpos(0), fairyObjects.getYpos(0) );
 								
@@ -7339,7 +7339,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				SaveLastLevelData();
 				intStartLevel++;
 				intScoreMoney += intScoreBonus;
-				intScoreBonus = intMonstersCurrentKillsForStepUp * 30;
+				intScoreBonus = intMonstersCurrentKillsForStepUp * LEVEL_BONUS_POINTS_MAX;
 				objDemons.removePlacementAll();
 				PrepareMonstersPlacements(intStartLevel);
 				intMonstersStepUp = 0;
@@ -7357,7 +7357,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				SaveLastLevelData();
 				intStartLevel++;
 				intScoreMoney += intScoreBonus;
-				intScoreBonus = intMonstersCurrentKillsForStepUp * 30;
+				intScoreBonus = intMonstersCurrentKillsForStepUp * LEVEL_BONUS_POINTS_MAX;
 				PrepareMonstersPlacements(intStartLevel);
 				intMonstersStepUp = 0;
 
@@ -7627,7 +7627,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		if( 1 == intForWorld)
 		{
 
-			intScoreBonus = intMonstersCurrentKillsForStepUp * 30;
+			intScoreBonus = intMonstersCurrentKillsForStepUp * LEVEL_BONUS_POINTS_MAX;
 			intCurrentMinorMonster = DEMON_MINOR_CLAWS;
 			intCurrentMajorMonster = DEMON_MAJOR_BULK;
 			intMonstersCurrentKillsForStepUp = DEMONS_PER_LEVEL_STEPUP_DEFAULT;
