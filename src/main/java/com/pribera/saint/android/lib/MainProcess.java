@@ -2262,7 +2262,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 else
                     bAllowControlDrift = true;
                 break;
-            // intControls stores the chosen layout id (32 to 36). displayDiaglogControls maps 32
+            // intControls stores the chosen layout id (32 to 36). displayDialogControls maps 32
             // to 34 back to dialog items.
             case MENU_CONTROLS_DUAL_TOP_BOTTOM:
                 SetControlPosition(joypadMove, true, true);
@@ -2301,7 +2301,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         return true;
     }
 
-    public void displayDiaglogControls() {
+    public void displayDialogControls() {
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(mainScreen.getContext(), R.style.AlertDialogChoice);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(contextThemeWrapper);
@@ -5493,7 +5493,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
      * value, so one bullet cannot damage it every frame. Weapon 3 bypasses this and never records
      * the index. Returns whether damage was applied.
      */
-    private boolean processBullitHitCounter(CAnimationObjects objBullet, int intBullIndex, CAnimationObjects objDemon, int intDemonIndex)
+    private boolean processBulletHitCounter(CAnimationObjects objBullet, int intBullIndex, CAnimationObjects objDemon, int intDemonIndex)
     {
         if(objDemon.getMiscValue(intDemonIndex) == intBullIndex && intCurrentWeapon != WEAPON_LASER)
         {
@@ -5512,7 +5512,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
     /**
      * Boss demons take triple the bullet's default points, so default 10 deals 30.
      */
-    private void processBullitHitCounter(CAnimationObjects objBullet, CAnimationObjects objDemon, int intDemonIndex)
+    private void processBulletHitCounter(CAnimationObjects objBullet, CAnimationObjects objDemon, int intDemonIndex)
     {
         if(objDemon == objBossDemon)
         {
@@ -5691,7 +5691,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 								else if (this.intCurrentWeapon == WEAPON_LASER) {																
 									
 									processLaserActions(objFux, intFuxIndex, objDemon, i);												
-									processBullitHitCounter(objFux, intFuxIndex, objDemon, i);
+									processBulletHitCounter(objFux, intFuxIndex, objDemon, i);
 					
 									if (objDemon.IsDead(i)) {
 										processBulletKill(objDemon, i);
@@ -5712,7 +5712,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 						// Weapons 3 and 4 also reach this test when their bullet collider missed,
 						// so the shot's own collider is checked too.
 						if (objDemon.colliderCollisionItem(i, objFux.getColliderRound(intFuxIndex, 0.0F, 0.0F))) {
-							if (processBullitHitCounter(objFux, intFuxIndex, objDemon, i)) {
+							if (processBulletHitCounter(objFux, intFuxIndex, objDemon, i)) {
 								// Pushes the shot's counter one past its maximum.
 								objFux.tickHitCounter(intFuxIndex, (int)objFux.getHitCounterMax() + 1);
 							}											
@@ -5745,7 +5745,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 					objExplosion.recyclePlacement((int) objDemon.getXpos(ii) + demonWidth - explosionWidth , (int) objDemon.getYpos(ii) + demonWidth - explosionWidth);
 				}					
 				
-				processBullitHitCounter(objFux, objDemon, ii);
+				processBulletHitCounter(objFux, objDemon, ii);
 											
 				if (objDemon.IsDead(ii)) {
 					processBulletKill(objDemon, ii);
@@ -5772,7 +5772,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 						objFireball.recyclePlacement((int) objDemon.getXpos(ii) + demonWidth - explosionWidth , (int) objDemon.getYpos(ii) + demonWidth - explosionWidth);
 					}					
 					
-					processBullitHitCounter(objFux, intFuxIndex, objDemon, ii);
+					processBulletHitCounter(objFux, intFuxIndex, objDemon, ii);
 												
 					if (objDemon.IsDead(ii)) {
 						processBulletKill(objDemon, ii);
@@ -8339,7 +8339,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				StartGameNow();	
 			 }
  		}else if(msg.what == HANDLER_MESSAGE_DIALOG_CONTROLS) {
- 			displayDiaglogControls();
+ 			displayDialogControls();
  		}else if(msg.what == HANDLER_MESSAGE_GAME_START) {
 			menuAction(MENU_PLAYGAME);
  	    }else if(msg.what == HANDLER_MESSAGE_GAME_CANCEL) {
