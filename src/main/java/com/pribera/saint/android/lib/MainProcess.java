@@ -844,7 +844,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
 		// Version 2 moves the fairy window down to 60, or to 120 on the larger screens matched
 		// below.
-		if (saintVersion == 2) {
+		if (saintVersion == SAINT_ADS) {
 			FAIRY_MESSAGE_WINDOIW_TOP = 60;
 		}
 
@@ -854,7 +854,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
 			_fUpScale = _fUpScale * 0.9f;
 
-			if (saintVersion == 2) {
+			if (saintVersion == SAINT_ADS) {
 				FAIRY_MESSAGE_WINDOIW_TOP = 120;
 			}
 
@@ -1701,11 +1701,11 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
 		// SavedData index 0 is not read here. Indices 1 to 5 are kills, money, level, health and
 		// lives.
-		intScoreKills = SavedData[1];
-		intScoreMoney = SavedData[2];
-		intStartLevel = SavedData[3];
-		intHealth = SavedData[4];
-		intLives = SavedData[5];
+		intScoreKills = SavedData[DatabaseMgr.SAVEDGAME_KILLS];
+		intScoreMoney = SavedData[DatabaseMgr.SAVEDGAME_MONEY];
+		intStartLevel = SavedData[DatabaseMgr.SAVEDGAME_LEVEL];
+		intHealth = SavedData[DatabaseMgr.SAVEDGAME_HEALTH];
+		intLives = SavedData[DatabaseMgr.SAVEDGAME_LIVES];
 		
 		// Bonus is 30 per kill step. For example, 4 gives 120. It uses the value current after
 		// ResetLevels.
@@ -2542,8 +2542,8 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
     }
 
     private void StartGameNow(){
-        int intTheSave[] = new int[(6)];
-        for (int intR=0; intR < 6; intR++)
+        int intTheSave[] = new int[DatabaseMgr.SAVEDGAME_ARRAY_SIZE];
+        for (int intR=0; intR < DatabaseMgr.SAVEDGAME_ARRAY_SIZE; intR++)
         { intTheSave[intR] = 0; }
 
         //0 or above means a level from a cheat code,
@@ -2554,10 +2554,10 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         // and any value above 1002 returns without starting a game. Flags set here are cleared
         // only on the non-cheat path below.
         if(intTempSharedLevel > -1 ) {
-            if(intTempSharedLevel >= 1001) {
-                if(intTempSharedLevel == 1001) {
+            if(intTempSharedLevel >= SavedGame.CHEAT_CODE_GODMODE) {
+                if(intTempSharedLevel == SavedGame.CHEAT_CODE_GODMODE) {
                     bGodMode = true;
-                } else if(intTempSharedLevel == 1002) {
+                } else if(intTempSharedLevel == SavedGame.CHEAT_CODE_UAMMO) {
                     bUnlimitedAmmo = true;
                 } else {
                     return;
@@ -2565,9 +2565,9 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             } else {
                 // A level code builds the save array from scratch: index 3 holds the level, with
                 // 100 and 10 at indexes 4 and 5.
-                intTheSave[3] = intTempSharedLevel;
-                intTheSave[4] = 100;
-                intTheSave[5] = 10;
+                intTheSave[DatabaseMgr.SAVEDGAME_LEVEL] = intTempSharedLevel;
+                intTheSave[DatabaseMgr.SAVEDGAME_HEALTH] = 100;
+                intTheSave[DatabaseMgr.SAVEDGAME_LIVES] = 10;
             }
         }
         else {
@@ -2586,7 +2586,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
         // Level 0 in index 3 starts a new game from level 1. Any other level resumes through
         // PlayLastLevel.
-        if(intTheSave[3] == 0)
+        if(intTheSave[DatabaseMgr.SAVEDGAME_LEVEL] == 0)
             GameStart();
         else
             PlayLastLevel(intTheSave);
@@ -3374,28 +3374,28 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		tbFairy.setBoardText(0, FairyMessages.getFairyMessage(fairyMessageId) + "\n", "tap message board to continue");
         // A blank message shows nothing and leaves the board and its stored id unchanged.
         if (tbFairy.getBoardText(0).trim().length() > 0) {
-			if (fairyMessageId == 60) {
+			if (fairyMessageId == FairyMessages.ACHIEVEMENT_MESSAGE_REAPER) {
 				tbFairy.LoadMainBitmap(R.drawable.board_reaper, _fDownScale);
 				PlaySound(R.raw.sound_achieve);
-			} else if (fairyMessageId == 61) {
+			} else if (fairyMessageId == FairyMessages.ACHIEVEMENT_MESSAGE_EXEC) {
 				tbFairy.LoadMainBitmap(R.drawable.board_exec, _fDownScale);
 				PlaySound(R.raw.sound_achieve);
-			} else if (fairyMessageId == 62) {
+			} else if (fairyMessageId == FairyMessages.ACHIEVEMENT_MESSAGE_HORNS) {
 				tbFairy.LoadMainBitmap(R.drawable.board_horns, _fDownScale);
 				PlaySound(R.raw.sound_achieve);
-			} else if (fairyMessageId == 63) {
+			} else if (fairyMessageId == FairyMessages.ACHIEVEMENT_MESSAGE_COBBLE) {
 				tbFairy.LoadMainBitmap(R.drawable.board_cobble, _fDownScale);
 				PlaySound(R.raw.sound_achieve);
-			} else if (fairyMessageId == 64) {
+			} else if (fairyMessageId == FairyMessages.ACHIEVEMENT_MESSAGE_SNAKEHEAD) {
 				tbFairy.LoadMainBitmap(R.drawable.board_snakehead, _fDownScale);
 				PlaySound(R.raw.sound_achieve);
-			} else if (fairyMessageId == 65) {
+			} else if (fairyMessageId == FairyMessages.ACHIEVEMENT_MESSAGE_LAIR) {
 				tbFairy.LoadMainBitmap(R.drawable.board_lair, _fDownScale);
 				PlaySound(R.raw.sound_achieve);
-			} else if (fairyMessageId == 69) {
+			} else if (fairyMessageId == FairyMessages.ACHIEVEMENT_MESSAGE_SURVIVAL) {
 				tbFairy.LoadMainBitmap(R.drawable.board_saint, _fDownScale);
 				PlaySound(R.raw.sound_achieve);
-			} else if (fairyMessageId == 14){
+			} else if (fairyMessageId == FairyMessages.FAIRY_MESSAGE_HOW_TO_PLAY_5){
 				tbFairy.LoadMainBitmap(R.drawable.board_nocontrol, _fDownScale);
 			} else {
 				// Ids from 40 upward use the saint board and lower ids use the fairy board. The

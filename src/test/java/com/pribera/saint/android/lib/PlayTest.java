@@ -11,6 +11,7 @@ import android.media.SoundPool;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.pribera.saint.common.DatabaseMgr;
 import com.pribera.saint.draw.CObjects;
 
 import java.util.function.BooleanSupplier;
@@ -132,9 +133,9 @@ public class PlayTest extends GameTestBase {
 		fight(() -> game.intStartLevel == 2, 60000);
 		assertEquals(2, game.intStartLevel);
 		int[] save = game.dbMgr.fetchSavedGameArray("Quick Play");
-		assertEquals(1, save[3]);
+		assertEquals(1, save[DatabaseMgr.SAVEDGAME_LEVEL]);
 		assertTrue(game.intScoreKills > 0);
-		assertEquals(game.intScoreKills, save[1]);
+		assertEquals(game.intScoreKills, save[DatabaseMgr.SAVEDGAME_KILLS]);
 	}
 
 	@Test
