@@ -4425,7 +4425,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
 	private boolean colliderCollisionRound(CAnimationObjects objAnimation, int intRotateID, Elements.Collider objPlayer)
 	{
-		if (Elements.Collider.collisionCheckRound(objAnimation.getCollider(intRotateID, 0f, 0f, 1), objPlayer))
+		if (Elements.Collider.collisionCheckRound(objAnimation.getCollider(intRotateID, 0f, 0f, Elements.Collider.COLIDER_TYPE_ROUND), objPlayer))
 		{
 			// collidedItem is overwritten on every call, so it reflects only the latest check: the
 			// hit index or -1.
@@ -4484,7 +4484,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 
 	private boolean checkCollision(SpriteAnimatedPhysics objPlayer, int playerObjectId, CAnimationObjects objAnimation, int intRotateID, int intScreenOffset)
 	{
-		return objPlayer.colliderCollisionItem(playerObjectId, objAnimation.getCollider(intRotateID, intScreenOffset, intScreenOffset, 1));
+		return objPlayer.colliderCollisionItem(playerObjectId, objAnimation.getCollider(intRotateID, intScreenOffset, intScreenOffset, Elements.Collider.COLIDER_TYPE_ROUND));
 	}
 
 	private boolean checkForCollision(CAnimationObjects objItems, int objItemsId, SpriteAnimatedPhysics objItemsCheck, int objItemsCheckId, int itemAllowance)
@@ -4607,7 +4607,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         if (this.objFairyRed.getCurrentItemsCount() > 0) {
             // Only item 0 of the fairy is tested. Its collider is shrunk by a quarter of the
             // player width on each axis.
-            if (Player.colliderCollisionItem(0, this.objFairyRed.getCollider(0, Player.getWidth() * 0.25f, Player.getWidth() * 0.25f, 1)) == true) {
+            if (Player.colliderCollisionItem(0, this.objFairyRed.getCollider(0, Player.getWidth() * 0.25f, Player.getWidth() * 0.25f, Elements.Collider.COLIDER_TYPE_ROUND)) == true) {
                 // The player's item 0 is removed and frozen. The fairy item is flagged through
                 // setAlternateOne.
                 Player.removePlacement(0);
@@ -4616,7 +4616,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
             }
         } else if (this.objFairy.getCurrentItemsCount() > 0) {
             if (this.objMother.getCurrentItemsCount() == 0) {
-                if (Player.colliderCollisionItem(0, this.objFairy.getCollider(0, Player.getWidth() * 0.25f, Player.getWidth() * 0.25f, 1)) == true) {
+                if (Player.colliderCollisionItem(0, this.objFairy.getCollider(0, Player.getWidth() * 0.25f, Player.getWidth() * 0.25f, Elements.Collider.COLIDER_TYPE_ROUND)) == true) {
                     Player.removePlacement(0);
                     this.objFairy.setAlternateOne(0, true);
                     this.bPlayerFreeze = true;
@@ -4656,9 +4656,9 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         // The obstacle collider comes from the mother if one is present, otherwise from Sophia. If
         // neither is present, the collider stays a new, empty Collider.
         if (this.objMother.getCurrentItemsCount() > 0) {
-            ColliderPlayer = this.objMother.getCollider(0, 0, 0, 1);
+            ColliderPlayer = this.objMother.getCollider(0, 0, 0, Elements.Collider.COLIDER_TYPE_ROUND);
         } else if (this.objPlayerSophia.getCurrentItemsCount() > 0) {
-            ColliderPlayer = this.objPlayerSophia.getCollider(0, 0, 0, 1);
+            ColliderPlayer = this.objPlayerSophia.getCollider(0, 0, 0, Elements.Collider.COLIDER_TYPE_ROUND);
         }
 
         for (int intLoop = 0; intLoop < Man.getCurrentItemsCount(); intLoop++) {
@@ -5435,7 +5435,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                                 for (int intIndexPlayer = 0; intIndexPlayer < objBullet.getCurrentItemsCount(); intIndexPlayer++)
                                 {
                                     if (!objBullet.IsDead(intIndexPlayer)) {
-                                        boolean bHitItem = objMonster.colliderCollisionItem(0, objBullet.getCollider(intIndexPlayer, 0, 0, 1), (-objMonster.getWidth() * 0.10f), (-objMonster.getWidth() * 0.10f));
+                                        boolean bHitItem = objMonster.colliderCollisionItem(0, objBullet.getCollider(intIndexPlayer, 0, 0, Elements.Collider.COLIDER_TYPE_ROUND), (-objMonster.getWidth() * 0.10f), (-objMonster.getWidth() * 0.10f));
 
                                         if (bHitItem) {
                                             //prevent player from losing all lives at once
