@@ -1656,7 +1656,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
         if(intControlSafety > 0)
         	bHowToPlay = false;
     	else
-    		DisplayBoard(10);
+    		DisplayBoard(FairyMessages.FAIRY_MESSAGE_HOW_TO_PLAY_1);
     	
     }
 	public void SaveLastLevelData()
@@ -2199,7 +2199,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                     hmQuickSave = dbMgr.fetchSavedGameHashMap(strSavedPlayer);
                 }
                 if(hmQuickSave.size() == 0){
-                    DisplayBoard(5);
+                    DisplayBoard(FairyMessages.FAIRY_MESSAGE_ERROR_QP);
                     PlaySound(R.raw.sound_powerup_bd);
                 } else {
                     bSurvival = false;
@@ -2220,7 +2220,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 DisplayTopScores();
                 break;
             case MENU_INTRO:
-                DisplayBoard(10);
+                DisplayBoard(FairyMessages.FAIRY_MESSAGE_HOW_TO_PLAY_1);
                 break;
             case MENU_OPTIONS:
                 amOptions.setVisible(true);
@@ -3424,32 +3424,32 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
     	// start a follow-up action.
     	switch (tbFairy.getTextMessage(0)) {
 			case 10:
-    			DisplayBoard(11);
+    			DisplayBoard(FairyMessages.FAIRY_MESSAGE_HOW_TO_PLAY_2);
 				break;
 			case 11:
-				DisplayBoard(12);
+				DisplayBoard(FairyMessages.FAIRY_MESSAGE_HOW_TO_PLAY_3);
 				break;
 			case 12:
-				DisplayBoard(13);
+				DisplayBoard(FairyMessages.FAIRY_MESSAGE_HOW_TO_PLAY_4);
 				break;
 			case 13:
-				DisplayBoard(14);
+				DisplayBoard(FairyMessages.FAIRY_MESSAGE_HOW_TO_PLAY_5);
 				break;
 			case 14:
-				DisplayBoard(15);
+				DisplayBoard(FairyMessages.FAIRY_MESSAGE_HOW_TO_PLAY_6);
 				break;
 			case 15:
-				DisplayBoard(16);
+				DisplayBoard(FairyMessages.FAIRY_MESSAGE_HOW_TO_PLAY_7);
 				break;
 			case 16:
 				tbFairy.removePlacementAll();
 				break;
 				
 			case 20:
-				DisplayBoard(21);
+				DisplayBoard(FairyMessages.FAIRY_MESSAGE_SAINT_HELP);
 				break;
 			case 21:
-				DisplayBoard(22);
+				DisplayBoard(FairyMessages.FAIRY_MESSAGE_FIRST_SPAWN);
 				break;
 			case 22:
 				tbFairy.removePlacementAll();
@@ -3460,13 +3460,13 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				break;
 				
 			case 30:
-				DisplayBoard(31);
+				DisplayBoard(FairyMessages.FAIRY_MESSAGE_SURVIVED_LAIR);
 				break;
 			case 31:
-				DisplayBoard(40);
+				DisplayBoard(FairyMessages.SAINT_MESSAGE_NOT_THE_SAME);
 				break;
 			case 32:
-				DisplayBoard(41);
+				DisplayBoard(FairyMessages.SAINT_MESSAGE_TOO_LATE);
 				break;
 			case 33:
 				tbFairy.removePlacementAll();
@@ -3483,10 +3483,10 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				
 			//Saint powerup messages
 			case 40:
-				DisplayBoard(32);
+				DisplayBoard(FairyMessages.FAIRY_MESSAGE_NOT_HARM_PRINCE);
 				break;
 			case 41:
-				DisplayBoard(42);
+				DisplayBoard(FairyMessages.SAINT_MESSAGE_LOST_MUCH);
 				break;
 			case 42:
 				tbFairy.removePlacementAll();
@@ -3500,16 +3500,16 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 				FairyTransport(objFairy, objPlayerOne, FAIRY_PATTERN_TRANSPORT_FROM_LAIR);
 				break;
 			case 63:
-				DisplayBoard(34);
+				DisplayBoard(FairyMessages.FAIRY_MESSAGE_SAVED_SOPHIA);
 				break;
 			case 64:
-				DisplayBoard(63);
+				DisplayBoard(FairyMessages.ACHIEVEMENT_MESSAGE_COBBLE);
 				break;
 			case 39:
-				DisplayBoard(65);
+				DisplayBoard(FairyMessages.ACHIEVEMENT_MESSAGE_LAIR);
 				break;
 			case 67:
-				DisplayBoard(35);
+				DisplayBoard(FairyMessages.FAIRY_MESSAGE_FAILED_SOPHIA);
 				break;
 			case 69:
 				tbFairy.removePlacementAll();
@@ -5591,7 +5591,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 LoadMinorDemon(DEMON_MINOR_SNAKEHEAD);
                 LoadMajorDemon(DEMON_MINOR_SNAKEHEAD);
 
-                DisplayBoard(33);
+                DisplayBoard(FairyMessages.FAIRY_MESSAGE_RESCUE_SOPHIA);
             }
             else if(this.intStartLevel == LEVEL_LAIR_FIGHT_1_REAPER && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != WORLD_LAIR)
             {
@@ -5603,7 +5603,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
                 LoadMinorDemon(DEMON_MINOR_REAPER);
                 LoadMajorDemon(DEMON_MAJOR_REAPER);
 
-                DisplayBoard(30);
+                DisplayBoard(FairyMessages.FAIRY_MESSAGE_RED_FAIRY_WARNING);
                 PlaySound(R.raw.sound_achieve);
             }
             else if(this.intStartLevel == LEVEL_LAIR_FIGHT_2_EXEC && objDemons.getLiveItemsCount() == 0 && intPreviousWorld[0] != WORLD_LAIR)
@@ -6639,7 +6639,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 			if( objMother.getXpos(0) < (intScreenWidth * FAIRY_SPAWN_RESCUE_MOTHER_POS) )
 			{
 				FairySpawnSaint(objFairy);
-				DisplayBoard(20);
+				DisplayBoard(FairyMessages.FAIRY_MESSAGE_WOMAN_BABY_HELP);
 				PlaySound(R.raw.sound_achieve);
 			}							
 		}
@@ -7270,14 +7270,14 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 						// level. intMonstersStepUp is not reset.
 						intMonstersOnGroundMin -= STEP_UP_DEMONS_LEVEL_LAIR_FIGHT_2_EXEC;
 						intMonstersCurrentKillsForStepUp -= STEP_UP_KILLS_LEVEL_LAIR_FIGHT_2_EXEC;
-						DisplayBoard(61);
+						DisplayBoard(FairyMessages.ACHIEVEMENT_MESSAGE_EXEC);
 					}
 					else if(LEVEL_RESCUE_SOPHIA == intStartLevel)
 					{
 						objPlayerSophia.removePlacement(0);
 						intMonstersOnGroundMin -= STEP_UP_DEMONS_LEVEL_RESCUE_SOPHIA_SNAKEHEAD;
 						intMonstersCurrentKillsForStepUp -= STEP_UP_KILLS_LEVEL_RESCUE_SOPHIA_SNAKEHEAD;
-						DisplayBoard(64);
+						DisplayBoard(FairyMessages.ACHIEVEMENT_MESSAGE_SNAKEHEAD);
 					}
 					else
 					{
@@ -7290,7 +7290,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 							{
 								objBossDemon.removePlacementAll();
 								SaveLastLevelData();
-								DisplayBoard(62);
+								DisplayBoard(FairyMessages.ACHIEVEMENT_MESSAGE_HORNS);
 							}
 
 							return;
@@ -7305,7 +7305,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 								objBossDemon.removePlacementAll();
 								intStartLevel++;
 								SaveLastLevelData();
-								DisplayBoard(39);
+								DisplayBoard(FairyMessages.FAIRY_MESSAGE_GAME_COMPLETE);
 								PlaySound(R.raw.sound_achieve);
 							}
 
@@ -7316,7 +7316,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 						{
 							intMonstersOnGroundMin -= STEP_UP_DEMONS_LEVEL_LAIR_FIGHT_1_REAPER;
 							intMonstersCurrentKillsForStepUp -= STEP_UP_KILLS_LEVEL_LAIR_FIGHT_1_REAPER;
-							DisplayBoard(60);
+							DisplayBoard(FairyMessages.ACHIEVEMENT_MESSAGE_REAPER);
 						}
 
 					}
@@ -8296,7 +8296,7 @@ public class MainProcess extends MainProcessAbstract implements AnimatedMenu.Men
 		 		LoadMinorDemon(4);
 		 		LoadMajorDemon(4);
 		 		
-		 		DisplayBoard(33);
+		 		DisplayBoard(FairyMessages.FAIRY_MESSAGE_RESCUE_SOPHIA);
 		 		PlaySound(R.raw.sound_achieve);
 		 		
 		 		objFuxBullet.getDrawDebugData();
